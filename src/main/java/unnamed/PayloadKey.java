@@ -1,0 +1,34 @@
+/*
+ * Equality key wrapping the y22 taken from a s81's U field.
+ */
+package unnamed;
+
+import java.util.Arrays;
+
+public final class PayloadKey {
+    public final y22 key;
+
+    public PayloadKey(s81 source) {
+        this.key = (y22) source.U;
+    }
+
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof PayloadKey)) {
+            return false;
+        }
+        PayloadKey payloadKey = (PayloadKey) obj;
+        // The three null slots always compare equal, so equality reduces to hw1.a on key.
+        if (hw1.a(this.key, payloadKey.key) && hw1.a(null, null) && hw1.a(null, null) && hw1.a(null, null)) {
+            return true;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        // Hashes key with the same three null slots, matching equals.
+        return Arrays.hashCode(new Object[]{this.key, null, null, null});
+    }
+}
