@@ -54,19 +54,19 @@ public final class BleScanCallback extends ScanCallback {
     public final void onScanResult(int callbackType, ScanResult scanResult) {
         // Stays gt.U unless the scan record carries service data.
         List serviceDataUuids = gt.U;
-        ll0 uuidHolder = new ll0();
+        ObjectHolder uuidHolder = new ObjectHolder();
         // Starts empty and grows by one array copy per UUID, holding device UUIDs first, then
         // advertised ones not yet present.
-        uuidHolder.U = new UUID[0];
+        uuidHolder.value = new UUID[0];
         ParcelUuid[] deviceUuids = scanResult.getDevice().getUuids();
         if (deviceUuids != null) {
             for (ParcelUuid parcelUuid : deviceUuids) {
-                Object[] current = (Object[]) uuidHolder.U;
+                Object[] current = (Object[]) uuidHolder.value;
                 UUID uuid = parcelUuid.getUuid();
                 int length = current.length;
                 Object[] grown = Arrays.copyOf(current, length + 1);
                 grown[length] = uuid;
-                uuidHolder.U = grown;
+                uuidHolder.value = grown;
             }
         }
         ScanRecord scanRecord = scanResult.getScanRecord();
@@ -76,23 +76,23 @@ public final class BleScanCallback extends ScanCallback {
                 for (ParcelUuid parcelUuid : serviceUuids) {
                     // Skips UUIDs already present, so a service UUID both cached on the device and
                     // advertised appears once.
-                    if (!z4.d((Object[]) uuidHolder.U, parcelUuid.getUuid())) {
-                        Object[] current = (Object[]) uuidHolder.U;
+                    if (!z4.d((Object[]) uuidHolder.value, parcelUuid.getUuid())) {
+                        Object[] current = (Object[]) uuidHolder.value;
                         UUID uuid = parcelUuid.getUuid();
                         int length = current.length;
                         Object[] grown = Arrays.copyOf(current, length + 1);
                         grown[length] = uuid;
-                        uuidHolder.U = grown;
+                        uuidHolder.value = grown;
                     }
                 }
             }
         }
         ScanRecord scanRecord1 = scanResult.getScanRecord();
         String deviceName = scanRecord1 != null ? scanRecord1.getDeviceName() : null;
-        // Falls back to the device name when the advertised name is null or au0.e holds for it;
+        // Falls back to the device name when the advertised name is null or is blank;
         // reading it can throw SecurityException without Bluetooth permission, which leaves the
         // name null.
-        if (deviceName == null || au0.e(deviceName)) {
+        if (deviceName == null || StringChecks.isBlank(deviceName)) {
             deviceName = null;
             try {
                 deviceName = scanResult.getDevice().getName();
@@ -162,13 +162,13 @@ public final class BleScanCallback extends ScanCallback {
                     int index = ((w60) it).nextInt();
                     Integer companyKey = Integer.valueOf(specificData.keyAt(index));
                     Object data = specificData.valueAt(index);
-                    pairs.add(new zg0(companyKey, data));
+                    pairs.add(new ValuePair(companyKey, data));
                 }
                 ArrayList converted = new ArrayList(mk.f(pairs));
                 for (Object item : pairs) {
-                    zg0 pair = (zg0) item;
-                    int companyId = ((Number) pair.U).intValue();
-                    byte[] data = (byte[]) pair.V;
+                    ValuePair pair = (ValuePair) item;
+                    int companyId = ((Number) pair.first).intValue();
+                    byte[] data = (byte[]) pair.second;
                     converted.add(new f11(companyId, Objects.requireNonNull(data)));
                 }
                 manufacturerData = converted;
@@ -194,7 +194,7 @@ public final class BleScanCallback extends ScanCallback {
         // Wall-clock time of the advertisement in microseconds.
         long timestampMicros = (System.currentTimeMillis() * 1000) - ((SystemClock.elapsedRealtimeNanos() - scanResult.getTimestampNanos()) / 1000);
         rq0 filterState = this.scanner.g0;
-        UUID[] scannedUuids = (UUID[]) uuidHolder.U;
+        UUID[] scannedUuids = (UUID[]) uuidHolder.value;
         ScanRecord scanRecord5 = scanResult.getScanRecord();
         if (scanRecord5 != null) {
             Map<ParcelUuid, byte[]> serviceData2 = scanRecord5.getServiceData();
@@ -223,7 +223,7 @@ public final class BleScanCallback extends ScanCallback {
                 if (!namePrefixes.isEmpty() || !((List) filterState.W).isEmpty() || !((List) filterState.X).isEmpty() || !manufacturerFilters.isEmpty()) {
                     if (deviceName != null && deviceName.length() != 0 && !namePrefixes.isEmpty()) {
                         for (Object prefix : namePrefixes) {
-                            if (au0.j(deviceName, (String) prefix, false)) {
+                            if (StringChecks.startsWith(deviceName, (String) prefix, false)) {
                                 break matched;
                             }
                         }

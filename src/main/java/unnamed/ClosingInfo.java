@@ -33,7 +33,7 @@ public final class ClosingInfo {
             return false;
         }
         ClosingInfo closingInfo = (ClosingInfo) obj;
-        if (this.reason == closingInfo.reason && this.timestampNanos == closingInfo.timestampNanos && b70.a(this.errorCode, closingInfo.errorCode) && b70.a(this.exception, closingInfo.exception)) {
+        if (this.reason == closingInfo.reason && this.timestampNanos == closingInfo.timestampNanos && Equality.areEqual(this.errorCode, closingInfo.errorCode) && Equality.areEqual(this.exception, closingInfo.exception)) {
             return true;
         }
         return false;

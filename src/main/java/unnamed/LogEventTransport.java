@@ -30,17 +30,17 @@ public final class LogEventTransport implements l12 {
     }
 
     @Override
-    public final void a(mc0 event) {
+    public final void a(CallData event) {
         i12 transport = this.transport;
         transport.getClass();
         hy0 eventSink = (hy0) this.eventSinkProvider.get();
         transport.getClass();
-        ((lo) event.W).i = false;
+        ((lo) event.arguments).i = false;
         u20 encoderConfig = u20.f0;
-        rq0 payload = (rq0) event.V;
-        ((lo) event.W).g = Boolean.FALSE;
+        rq0 payload = (rq0) event.method;
+        ((lo) event.arguments).g = Boolean.FALSE;
         // Runs after both lo fields are set, so kz1 receives the updated values.
-        payload.V = new kz1((lo) event.W);
+        payload.V = new kz1((lo) event.arguments);
         byte[] bytes;
         try {
             m22.j();

@@ -20,8 +20,8 @@ public final class PayloadKey {
             return false;
         }
         PayloadKey payloadKey = (PayloadKey) obj;
-        // The three null slots always compare equal, so equality reduces to hw1.a on key.
-        if (hw1.a(this.key, payloadKey.key) && hw1.a(null, null) && hw1.a(null, null) && hw1.a(null, null)) {
+        // The three null slots always compare equal, so equality reduces to Equality.areEqual on key.
+        if (Equality.areEqual(this.key, payloadKey.key) && Equality.areEqual(null, null) && Equality.areEqual(null, null) && Equality.areEqual(null, null)) {
             return true;
         }
         return false;

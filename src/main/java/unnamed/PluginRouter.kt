@@ -70,7 +70,7 @@ import javax.crypto.spec.OAEPParameterSpec
 import javax.crypto.spec.PSource
 import javax.security.auth.x500.X500Principal
 
-class PluginRouter : j61, du, i8, k8, w10, pw, cp0, p80, d80, yc0 {
+class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, KeyReplyHandler {
     // Selects which of the combined roles this instance plays
     @JvmField
     val kind: Int
@@ -132,7 +132,7 @@ class PluginRouter : j61, du, i8, k8, w10, pw, cp0, p80, d80, yc0 {
 
     /**
      * The first argument goes to secondary and the second to primary. handleBinaryMessage builds
-     * PluginRouter(this, reply, 6, false), so sendSuccess later finds the reply in primary and the
+     * PluginRouter(this, reply, 6, false), so handleKeyReply later finds the reply in primary and the
      * originating router in secondary.
      */
     constructor(second: Any?, first: Any?, kind: Int, marker: Boolean) {
@@ -195,7 +195,7 @@ class PluginRouter : j61, du, i8, k8, w10, pw, cp0, p80, d80, yc0 {
             Log.w("ServeDesk", "Order alert channels unavailable", e)
         }
         // Registers the handler last, so calls that arrive through it see both slots already set.
-        eu(messenger, "norrator/alerts", 1).b(bn(1, this))
+        eu(messenger, "norrator/alerts", 1).b(MultiplexCallback(1, this))
     }
 
     constructor(kind: Int, first: Any?, second: Any?) {
@@ -412,11 +412,11 @@ class PluginRouter : j61, du, i8, k8, w10, pw, cp0, p80, d80, yc0 {
      */
     fun getNotificationPermissionStatus(): String {
         val context = this.secondary as Context
-        val notificationsEnabled = jf0.a(of0(context).b)
+        val notificationsEnabled = NotificationApi.areEnabled(NotificationHelper(context).manager)
         if (Build.VERSION.SDK_INT < 33) {
             return if (notificationsEnabled) "granted" else "blocked"
         }
-        if (wb1.a(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+        if (PermissionCompat.check(context, "android.permission.POST_NOTIFICATIONS") == 0) {
             return if (notificationsEnabled) "granted" else "blocked"
         }
         val asked = context.getSharedPreferences("norrator_alerts", 0).getBoolean("notification_permission_asked", false)
@@ -443,7 +443,7 @@ class PluginRouter : j61, du, i8, k8, w10, pw, cp0, p80, d80, yc0 {
      * thread.
      */
     fun postMapToMainThread(map: Map<*, *>) {
-        Handler(Looper.getMainLooper()).post(r2(1, this, map))
+        Handler(Looper.getMainLooper()).post(CallbackRunnable(1, this, map))
     }
 
     /**
@@ -502,7 +502,7 @@ class PluginRouter : j61, du, i8, k8, w10, pw, cp0, p80, d80, yc0 {
                     stream.close()
                     return
                 } else {
-                    owner.b(r2(15, owner, stream), j5(4, stream))
+                    owner.b(CallbackRunnable(15, owner, stream), TaskRunnable(4, stream))
                     return
                 }
             }
@@ -785,42 +785,42 @@ class PluginRouter : j61, du, i8, k8, w10, pw, cp0, p80, d80, yc0 {
 
     /**
      * With no keyboard channel it returns the cached map. Any method other than getKeyboardState
-     * gets result.b(). Otherwise it snapshots the first handler's state into primary; if that
+     * answers not implemented. Otherwise it snapshots the first handler's state into primary; if that
      * throws IllegalStateException, it reports an error and still sends the previous map.
      */
-    public override fun handleMethodCall(call: mc0, result: vy) {
+    public override fun onMethodCall(call: CallData, result: ChannelResult) {
         val channel = (this.secondary as l30).V as m4?
         if (channel == null) {
-            result.d(this.primary as Map<*, *>?)
+            result.success(this.primary as Map<*, *>?)
             return
         }
-        if (!(call.V as String).equals("getKeyboardState")) {
-            result.b()
+        if (!(call.method as String).equals("getKeyboardState")) {
+            result.notImplemented()
             return
         }
         try {
             val handlers = channel.V as Array<p80>
             this.primary = Collections.unmodifiableMap((handlers[0] as n80).V)
         } catch (e: IllegalStateException) {
-            result.a("error", e.message, null)
+            result.error("error", e.message, null)
         }
-        result.d(this.primary as Map<*, *>?)
+        result.success(this.primary as Map<*, *>?)
     }
 
     /**
      * Only ACTION_DOWN (0) and ACTION_UP (1) are forwarded; any other action is answered false at
      * once. plainCodePoint ignores modifiers by passing meta state 0.
      */
-    public override fun sendKeyEvent(keyEvent: KeyEvent, callback: nh) {
+    public override fun sendKeyEvent(keyEvent: KeyEvent, callback: KeyResponseHandler) {
         val action = keyEvent.action
         if (action != 0 && action != 1) {
-            callback.c(false)
+            callback.onKeyEventHandled(false)
             return
         }
         val character = (this.secondary as gd).a(keyEvent.unicodeChar)
         val isKeyUp = action != 0
         val keyChannel = this.primary as o80
-        val replyHandler = bn(6, callback)
+        val replyHandler = MultiplexCallback(6, callback)
         val messageChannel = keyChannel.a
         val map = HashMap<String, Any>()
         map["type"] = if (isKeyUp) "keyup" else "keydown"
@@ -835,7 +835,7 @@ class PluginRouter : j61, du, i8, k8, w10, pw, cp0, p80, d80, yc0 {
         map["source"] = keyEvent.source
         map["deviceId"] = keyEvent.deviceId
         map["repeatCount"] = keyEvent.repeatCount
-        messageChannel.A(map, bn(7, replyHandler))
+        messageChannel.A(map, MultiplexCallback(7, replyHandler))
     }
 
     /**
@@ -905,7 +905,7 @@ class PluginRouter : j61, du, i8, k8, w10, pw, cp0, p80, d80, yc0 {
     /**
      * Encodes the value with the codec of the originating router's channel before replying.
      */
-    override fun sendSuccess(o: Any?) {
+    override fun handleKeyReply(o: Any?) {
         (this.primary as uo).a((((this.secondary as PluginRouter).secondary as m4).X as ic0).a(o))
     }
 

@@ -1,0 +1,43 @@
+/*
+ * Merged class picked by kind. Kind 9 handles the localization channel for the PluginRouter in V:
+ * Localization.getStringResource answers the app's string resource named by key, in the given
+ * locale, from the context the router keeps in secondary. Kind 28 is the keyboard channel, V the
+ * keyboard manager whose key state it reports.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import java.util.Locale;
+
+public final class l30 implements ChannelCallHandler {
+    public final int kind;
+    public final Object V;
+
+    public l30(int kind, Object target) {
+        this.kind = kind;
+        this.V = target;
+    }
+
+    @Override
+    public final void onMethodCall(CallData call, ChannelResult result) {
+        Context context = (Context) ((PluginRouter) this.V).secondary;
+        if (context == null) {
+            return;
+        }
+        if (!"Localization.getStringResource".equals(call.method)) {
+            result.notImplemented();
+            return;
+        }
+        String key = (String) call.argument("key");
+        String locale = (String) call.argument("locale");
+        if (locale != null) {
+            Configuration configuration = new Configuration(context.getResources().getConfiguration());
+            configuration.setLocale(Locale.forLanguageTag(locale.replace('_', '-')));
+            context = context.createConfigurationContext(configuration);
+        }
+        int id = context.getResources().getIdentifier(key, "string", context.getPackageName());
+        result.success(id != 0 ? context.getString(id) : null);
+    }
+}

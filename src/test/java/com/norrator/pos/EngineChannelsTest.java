@@ -1,0 +1,145 @@
+package com.norrator.pos;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.view.KeyEvent;
+
+import java.nio.ByteBuffer;
+import java.security.Key;
+import java.util.Collections;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.CallData;
+import unnamed.PluginRouter;
+import unnamed.ValuePair;
+import unnamed.dy;
+import unnamed.m4;
+import unnamed.u20;
+import unnamed.uy;
+import unnamed.xy1;
+
+@RunWith(RobolectricTestRunner.class)
+public class EngineChannelsTest {
+    private static void dartAnswersKeys(MainActivity activity, Object reply) {
+        activity.engine.dart("flutter/keyevent", (message, answer) -> answer.a(u20.Z.a(reply)));
+    }
+
+    private static JSONObject lastKeyMessage(MainActivity activity) throws Exception {
+        JSONObject last = null;
+        for (ValuePair sent : activity.engine.toDart) {
+            if (sent.first.equals("flutter/keyevent")) {
+                last = (JSONObject) u20.Z.b((ByteBuffer) sent.second);
+            }
+        }
+        return last;
+    }
+
+    @Test
+    public void keyWrappingRoundTripsAndDeletes() throws Exception {
+        MainActivity activity = Dart.start();
+        Locale.setDefault(Locale.GERMANY);
+        PluginRouter wrapper = new PluginRouter(activity, new uy("A"));
+        assertEquals(Locale.GERMANY, Locale.getDefault());
+        Key aes = new SecretKeySpec(new byte[16], "AES");
+        assertArrayEquals(aes.getEncoded(), wrapper.unwrapKey(wrapper.wrapKey(aes)).getEncoded());
+        wrapper.deleteKey();
+        try {
+            wrapper.unwrapKey(new byte[256]);
+            fail();
+        } catch (Exception e) {
+            assertEquals("No key found under alias: com.norrator.pos.FlutterSecureStoragePluginKeyOAEPA", e.getMessage());
+        }
+        PluginRouter renewed = new PluginRouter(activity, new uy("A"));
+        assertArrayEquals(aes.getEncoded(), renewed.unwrapKey(renewed.wrapKey(aes)).getEncoded());
+    }
+
+    @Test
+    public void keyEventsReachFlutterAndUnhandledOnesReturn() throws Exception {
+        MainActivity activity = Dart.start();
+        dartAnswersKeys(activity, Collections.singletonMap("handled", true));
+        activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+        activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+        JSONObject sent = lastKeyMessage(activity);
+        assertEquals("keyup", sent.getString("type"));
+        assertEquals("android", sent.getString("keymap"));
+        assertEquals(KeyEvent.KEYCODE_BACK, sent.getInt("keyCode"));
+        assertFalse(activity.isFinishing());
+        // A reply without "handled" cannot be read: the event goes back to the activity.
+        dartAnswersKeys(activity, Collections.singletonMap("other", 1));
+        activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+        activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void nullRepliesAndOtherActionsCountAsUnhandled() {
+        MainActivity activity = Dart.start();
+        activity.engine.dart("flutter/keyevent", (message, answer) -> answer.a(null));
+        boolean[] handled = {true, true};
+        PluginRouter responder = (PluginRouter) ((Object[]) activity.keyboard.V)[1];
+        responder.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A), h -> handled[0] = h);
+        responder.sendKeyEvent(new KeyEvent(0, "ab", 0, 0), h -> handled[1] = h);
+        assertFalse(handled[0]);
+        assertFalse(handled[1]);
+    }
+
+    @Test
+    public void keyboardStateAnswersPressedKeys() {
+        MainActivity activity = Dart.start();
+        activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 0, 0, 0, 30));
+        Map<?, ?> state = (Map<?, ?>) Dart.call(activity, "flutter/keyboard", "getKeyboardState", null);
+        assertEquals(Collections.singletonMap(30L, (long) KeyEvent.KEYCODE_A), state);
+        assertNull(activity.engine.send("flutter/keyboard", u20.Y.d(new CallData("other", null))));
+    }
+
+    @Test
+    public void localizationAnswersStringResources() throws Exception {
+        MainActivity activity = Dart.start();
+        ByteBuffer reply = activity.engine.send("flutter/localization",
+                u20.Z.d(new CallData("Localization.getStringResource", Collections.singletonMap("key", "app_name"))));
+        assertEquals("OrderDesk+", u20.Z.g(reply));
+    }
+
+    @Test
+    public void basicMessagesAreDecodedHandledAndAnswered() {
+        MainActivity activity = Dart.start();
+        m4 channel = new m4(activity.engine, "test/basic", xy1.a(), 4);
+        channel.B((message, reply) -> {
+            if (message == null) {
+                throw new IllegalStateException("empty");
+            }
+            reply.handleKeyReply(message + "!");
+        });
+        assertEquals("hi!", xy1.a().b(activity.engine.send("test/basic", xy1.a().a("hi"))));
+        assertNull(activity.engine.send("test/basic", null));
+    }
+
+    @Test
+    public void loaderIsBuiltOnceAndEventSinksFollowListen() {
+        PluginRouter loader = PluginRouter.getInstance();
+        assertSame(loader, PluginRouter.getInstance());
+        assertNotNull(((dy) loader.primary).g);
+        MainActivity activity = Dart.start();
+        PluginRouter events = new PluginRouter((unnamed.m8) activity.engine);
+        String channel = "dev.steenbakker.mobile_scanner/scanner/event";
+        activity.engine.send(channel, u20.Y.d(new CallData("listen", null)));
+        assertNotNull(events.primary);
+        activity.engine.send(channel, u20.Y.d(new CallData("cancel", null)));
+        assertNull(events.primary);
+    }
+}

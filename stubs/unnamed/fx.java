@@ -1,0 +1,46 @@
+/*
+ * Stand-in for the Flutter activity of the engine's embedding: on create it installs the device
+ * key store stand-in, starts the engine's message transport (engine) and the loader, and registers
+ * the app's channels and plugins on it, as the engine's plugin registrant does. Key events go to
+ * the keyboard manager, which hands back those that Flutter did not handle.
+ */
+package unnamed;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import com.norrator.pos.MainActivity;
+
+public class fx extends Activity {
+    public ro engine;
+    public m4 keyboard;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        KeyStoreStandIn.install();
+        PluginRouter.getInstance();
+        ro engine = new ro();
+        this.engine = engine;
+        this.keyboard = new m4(new p80[]{new n80(engine), new PluginRouter(new o80(engine))}, this);
+        new eu(engine, "flutter/keyboard", 1).b(new PluginRouter(new l30(28, this.keyboard)));
+        new PluginRouter(engine).secondary = this;
+        // The app's plugins.
+        new PluginRouter((MainActivity) this, engine);
+        DevicePlugin device = new DevicePlugin(this);
+        new eu(engine, "norrator/device", 1).b(new MultiplexCallback(4, device));
+        new eu(engine, "norrator/tone", 1).b(new MultiplexCallback(18, new TonePlayer()));
+        new eu(engine, "norrator/files", 1).b(new MultiplexCallback(19, device));
+        new eu(engine, "norrator/print", 1).b(new MultiplexCallback(3, new PrintPlugin(this)));
+        // PLUGINS: scanner and Bluetooth LE registration goes here.
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (this.keyboard != null && event != this.keyboard.X) {
+            return this.keyboard.C(event);
+        }
+        return super.dispatchKeyEvent(event);
+    }
+}
