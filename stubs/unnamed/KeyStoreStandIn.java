@@ -12,11 +12,14 @@ import android.security.keystore.KeyGenParameterSpec;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.AlgorithmParameters;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
 import java.security.Key;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyPairGeneratorSpi;
 import java.security.KeyStoreSpi;
+import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 import java.security.PublicKey;
 import java.security.SecureRandom;
@@ -29,7 +32,10 @@ import java.util.Enumeration;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Cipher;
+import javax.crypto.BadPaddingException;
 import javax.crypto.CipherSpi;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.ShortBufferException;
 
 public final class KeyStoreStandIn extends Provider {
     static final ConcurrentHashMap<String, KeyPair> PAIRS = new ConcurrentHashMap<>();
@@ -198,15 +204,15 @@ public final class KeyStoreStandIn extends Provider {
             return this.cipher.getParameters();
         }
 
-        protected void engineInit(int opmode, Key key, SecureRandom random) throws java.security.InvalidKeyException {
+        protected void engineInit(int opmode, Key key, SecureRandom random) throws InvalidKeyException {
             this.cipher.init(opmode, key, random);
         }
 
-        protected void engineInit(int opmode, Key key, AlgorithmParameterSpec params, SecureRandom random) throws java.security.GeneralSecurityException {
+        protected void engineInit(int opmode, Key key, AlgorithmParameterSpec params, SecureRandom random) throws InvalidKeyException, InvalidAlgorithmParameterException {
             this.cipher.init(opmode, key, params, random);
         }
 
-        protected void engineInit(int opmode, Key key, AlgorithmParameters params, SecureRandom random) throws java.security.GeneralSecurityException {
+        protected void engineInit(int opmode, Key key, AlgorithmParameters params, SecureRandom random) throws InvalidKeyException, InvalidAlgorithmParameterException {
             this.cipher.init(opmode, key, params, random);
         }
 
@@ -214,23 +220,23 @@ public final class KeyStoreStandIn extends Provider {
             return this.cipher.update(input, offset, len);
         }
 
-        protected int engineUpdate(byte[] input, int offset, int len, byte[] output, int outputOffset) throws javax.crypto.ShortBufferException {
+        protected int engineUpdate(byte[] input, int offset, int len, byte[] output, int outputOffset) throws ShortBufferException {
             return this.cipher.update(input, offset, len, output, outputOffset);
         }
 
-        protected byte[] engineDoFinal(byte[] input, int offset, int len) throws java.security.GeneralSecurityException {
+        protected byte[] engineDoFinal(byte[] input, int offset, int len) throws IllegalBlockSizeException, BadPaddingException {
             return this.cipher.doFinal(input, offset, len);
         }
 
-        protected int engineDoFinal(byte[] input, int offset, int len, byte[] output, int outputOffset) throws java.security.GeneralSecurityException {
+        protected int engineDoFinal(byte[] input, int offset, int len, byte[] output, int outputOffset) throws ShortBufferException, IllegalBlockSizeException, BadPaddingException {
             return this.cipher.doFinal(input, offset, len, output, outputOffset);
         }
 
-        protected byte[] engineWrap(Key key) throws java.security.GeneralSecurityException {
+        protected byte[] engineWrap(Key key) throws IllegalBlockSizeException, InvalidKeyException {
             return this.cipher.wrap(key);
         }
 
-        protected Key engineUnwrap(byte[] wrapped, String algorithm, int type) throws java.security.GeneralSecurityException {
+        protected Key engineUnwrap(byte[] wrapped, String algorithm, int type) throws InvalidKeyException, NoSuchAlgorithmException {
             return this.cipher.unwrap(wrapped, algorithm, type);
         }
     }

@@ -15,6 +15,7 @@ import com.norrator.pos.MainActivity;
 public class fx extends Activity {
     public ro engine;
     public m4 keyboard;
+    public ScannerHandler scanner;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,6 +35,8 @@ public class fx extends Activity {
         new eu(engine, "norrator/files", 1).b(new MultiplexCallback(19, device));
         new eu(engine, "norrator/print", 1).b(new MultiplexCallback(3, new PrintPlugin(this)));
         // PLUGINS: scanner and Bluetooth LE registration goes here.
+        this.scanner = new ScannerHandler(engine, new Textures());
+        new b11(this, engine);
     }
 
     @Override

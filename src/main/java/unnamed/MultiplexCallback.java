@@ -290,7 +290,7 @@ public final class MultiplexCallback implements FutureResolver, ChannelCallHandl
      */
     @Override
     public void onFailure(Exception exc) {
-        FailureSink failureSink = (FailureSink) this.target;
+        ErrorSink failureSink = (ErrorSink) this.target;
         String localizedMessage = exc.getLocalizedMessage();
         failureSink.onError(localizedMessage == null ? exc.toString() : localizedMessage);
     }

@@ -2,7 +2,8 @@
  * Merged class picked by kind. Kind 9 handles the localization channel for the PluginRouter in V:
  * Localization.getStringResource answers the app's string resource named by key, in the given
  * locale, from the context the router keeps in secondary. Kind 28 is the keyboard channel, V the
- * keyboard manager whose key state it reports.
+ * keyboard manager whose key state it reports. Kind 10 is a flow of the values in V (an Iterable):
+ * b sends them to the collector in order.
  */
 package unnamed;
 
@@ -11,13 +12,20 @@ import android.content.res.Configuration;
 
 import java.util.Locale;
 
-public final class l30 implements ChannelCallHandler {
+public final class l30 implements ChannelCallHandler, lj {
     public final int kind;
     public final Object V;
 
     public l30(int kind, Object target) {
         this.kind = kind;
         this.V = target;
+    }
+
+    @Override
+    public final void b(qw collector) {
+        for (Object value : (Iterable<?>) this.V) {
+            collector.a(value);
+        }
     }
 
     @Override

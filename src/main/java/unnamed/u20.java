@@ -19,6 +19,8 @@ import org.json.JSONTokener;
 public final class u20 implements ic0 {
     public static final u20 Y = new u20(0);
     public static final u20 Z = new u20(1);
+    /** Kind 2: the log encoder config; configure registers the encoders of a log record. */
+    public static final u20 f0 = new u20(2);
     public final int kind;
 
     public u20(int kind) {
@@ -49,6 +51,13 @@ public final class u20 implements ic0 {
         } catch (JSONException e) {
             throw new IllegalArgumentException("Invalid JSON", e);
         }
+    }
+
+    public final void configure(rq0 registry) {
+        java.util.HashMap encoders = (java.util.HashMap) registry.V;
+        encoders.put(tu1.class, new v70(1));
+        encoders.put(rq0.class, new v70(2));
+        encoders.put(kz1.class, new v70(3));
     }
 
     private ic0 messageCodec() {

@@ -21,8 +21,8 @@ import android.os.PowerManager;
 import android.util.Log;
 
 import unnamed.ab0;
-import unnamed.af0;
-import unnamed.ew1;
+import unnamed.NotificationBuilder;
+import unnamed.NotificationIcons;
 import unnamed.w0;
 import unnamed.wp0;
 import unnamed.xp0;
@@ -139,17 +139,17 @@ public final class OrderWatchService extends Service {
         // IMMUTABLE is required when targeting API 31 and later.
         PendingIntent pendingOpen = PendingIntent.getActivity(
                 this, 1, open, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        af0 builder = new af0(this, "tf_order_watch_v1");
-        ew1.a(this, builder);
-        builder.e = af0.b(title);
-        builder.f = af0.b(body);
-        builder.c(2);
+        NotificationBuilder builder = new NotificationBuilder(this, "tf_order_watch_v1");
+        NotificationIcons.apply(this, builder);
+        builder.title = NotificationBuilder.limitText(title);
+        builder.text = NotificationBuilder.limitText(body);
+        builder.addFlag(2);
         builder.t = true;
         builder.j = false;
-        builder.i = -1;
-        builder.m = "service";
+        builder.priority = -1;
+        builder.category = "service";
         builder.q = 1;
-        builder.g = pendingOpen;
-        return builder.a();
+        builder.contentIntent = pendingOpen;
+        return builder.build();
     }
 }

@@ -1,0 +1,7 @@
+/*
+ * Control of a bound camera; the zoom role is ZoomControl.
+ */
+package unnamed;
+
+public interface CameraControlHandle {
+}

@@ -1,0 +1,22 @@
+/*
+ * Completes the future made by FutureAdapters.getFuture: with a value, an exception or as
+ * cancelled. Only the first completion counts; each method answers whether it was that one.
+ */
+package unnamed;
+
+public final class FutureCompleter {
+    public final FutureAdapters.SafeFuture future = new FutureAdapters.SafeFuture(this);
+    public Object tag;
+
+    public boolean set(Object value) {
+        return this.future.a.complete(value);
+    }
+
+    public boolean setException(Throwable t) {
+        return this.future.a.completeExceptionally(t);
+    }
+
+    public boolean setCancelled() {
+        return this.future.a.cancel(true);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Asynchronous transform: apply answers the future of the input's result.
+ */
+package unnamed;
+
+public interface FutureTransform {
+    FutureResult apply(Object input);
+}

@@ -1,0 +1,8 @@
+/*
+ * Receives a task's result.
+ */
+package unnamed;
+
+public interface TaskResultHandler {
+    void handle(Object value);
+}

@@ -1,0 +1,8 @@
+/*
+ * Transform of a future's value.
+ */
+package unnamed;
+
+public interface ValueMapper {
+    Object map(Object input);
+}

@@ -1,0 +1,7 @@
+/*
+ * Value of a component's third provider (f).
+ */
+package unnamed;
+
+public interface hi {
+}

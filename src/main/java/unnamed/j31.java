@@ -1,0 +1,7 @@
+/*
+ * Value of a component's first provider (d).
+ */
+package unnamed;
+
+public interface j31 {
+}

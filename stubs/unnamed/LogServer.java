@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the log collection server that transports upload to: it keeps every event it
+ * receives in U, as {destination, encoding, event}.
+ */
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class LogServer {
+    public static final List<Object[]> U = Collections.synchronizedList(new ArrayList<>());
+
+    public static void a(o9 destination, qt encoding, l6 event) {
+        U.add(new Object[] {destination, encoding, event});
+    }
+}
