@@ -3,7 +3,7 @@
  * onWrite writes a PDF whose page is paperMm wide and as tall as the bitmap scaled to that
  * width, the bitmap filling it as a 1-bit grey image (dark pixels black). The PDF is written
  * here directly (catalog, page, deflated image, drawing stream, cross-reference table), so it
- * needs no native PDF library.
+ * needs no native PDF library. The plugin is not kept: the job needs nothing more from it.
  */
 package unnamed;
 

@@ -43,7 +43,7 @@ public class AlertsTest {
             String sound = "android.resource://com.norrator.pos/raw/" + kinds[i + 1];
             NotificationChannel c = nm.getNotificationChannel(kinds[i + 1] + "_v1");
             assertEquals(kinds[i + 2] + sound, c.getName() + "" + c.getSound());
-            assertNotEquals(0, a.getResources().getIdentifier(kinds[i + 1], "raw", "com.norrator.pos"));
+            assertNotEquals(0, a.getResources().getIdentifier(kinds[i + 1], "raw", a.getPackageName()));
             assertEquals(true, call("notify", "kind", kinds[i], "id", i + 1, "title", "T", "body", "soup"));
             Notification n = shadowOf(nm).getNotification(i + 1);
             assertEquals(c.getId() + " T soup 16 .MainActivity soup" + sound,
