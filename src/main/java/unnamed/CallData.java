@@ -1,6 +1,7 @@
 /*
  * Merged holder picked by kind: kind 0 is a method call (method name and arguments, read with
- * argument), kind 8 is the big text style whose content a notification shows expanded.
+ * argument) or a log event (its payload and context), kind 8 is the big text style whose content
+ * a notification shows expanded.
  */
 package unnamed;
 

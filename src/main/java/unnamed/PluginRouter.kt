@@ -172,7 +172,7 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
     }
 
     /**
-     * Kind 28 starts primary as an empty map, which handleMethodCall returns when no keyboard
+     * Kind 28 starts primary as an empty map, which onMethodCall returns when no keyboard
      * channel is available.
      */
     constructor(plugin: l30) {

@@ -56,7 +56,9 @@ public class EngineChannelsTest {
         PluginRouter wrapper = new PluginRouter(activity, new uy("A"));
         assertEquals(Locale.GERMANY, Locale.getDefault());
         Key aes = new SecretKeySpec(new byte[16], "AES");
-        assertArrayEquals(aes.getEncoded(), wrapper.unwrapKey(wrapper.wrapKey(aes)).getEncoded());
+        byte[] wrapped = wrapper.wrapKey(aes);
+        // A second instance finds the pair and makes no new one.
+        assertArrayEquals(aes.getEncoded(), new PluginRouter(activity, new uy("A")).unwrapKey(wrapped).getEncoded());
         wrapper.deleteKey();
         try {
             wrapper.unwrapKey(new byte[256]);
