@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Flutter activity of the engine's embedding: on create it installs the device
- * key store stand-in, starts the engine's message transport (engine) and the loader, and registers
- * the app's channels and plugins on it, as the engine's plugin registrant does. Key events go to
+ * key store stand-in, starts the engine's message transport (engine) and the loader, registers the
+ * engine's keyboard and localization channels, and calls the app's PluginRegistrant. Key events go to
  * the keyboard manager, which hands back those that Flutter did not handle.
  */
 package unnamed;
@@ -27,16 +27,8 @@ public class fx extends Activity {
         this.keyboard = new m4(new p80[]{new n80(engine), new PluginRouter(new o80(engine))}, this);
         new eu(engine, "flutter/keyboard", 1).b(new PluginRouter(new l30(28, this.keyboard)));
         new PluginRouter(engine).secondary = this;
-        // The app's plugins.
-        new PluginRouter((MainActivity) this, engine);
-        DevicePlugin device = new DevicePlugin(this);
-        new eu(engine, "norrator/device", 1).b(new MultiplexCallback(4, device));
-        new eu(engine, "norrator/tone", 1).b(new MultiplexCallback(18, new TonePlayer()));
-        new eu(engine, "norrator/files", 1).b(new MultiplexCallback(19, device));
-        new eu(engine, "norrator/print", 1).b(new MultiplexCallback(3, new PrintPlugin(this)));
-        // PLUGINS: scanner and Bluetooth LE registration goes here.
-        this.scanner = new ScannerHandler(engine, new Textures());
-        new b11(this, engine);
+        // The app's plugins, with the engine's texture registry.
+        this.scanner = PluginRegistrant.registerWith((MainActivity) this, engine, new Textures());
     }
 
     @Override

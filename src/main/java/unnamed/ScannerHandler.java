@@ -2,7 +2,7 @@
  * The barcode scanner plugin (Dart calls start, stop and setZoom). start binds the camera's
  * preview to a Flutter texture and its analyzer to a new controller; barcodes and errors go to
  * Dart as maps on the scanner event channel. stop unbinds the camera and closes the scanner once
- * the camera is done with its last frame.
+ * the camera is done with its last frame. Until start the controller has no camera.
  */
 package unnamed;
 
@@ -22,6 +22,7 @@ public final class ScannerHandler implements ErrorSink {
     public ScannerHandler(m8 messenger, TextureRegistry textures) {
         this.events = new PluginRouter(messenger);
         this.textures = textures;
+        this.controller = new BarcodeScannerController(this, events, DetectionSpeed.NORMAL, 0, false, InputImage::fromMediaImage, null, null);
     }
 
     public void start(DetectionSpeed speed, long throttleDelayMs, boolean invertImage) {

@@ -125,6 +125,7 @@ public class ScannerTest {
 
     @Test
     public void zoomNeedsCameraAndStopClosesScanner() {
+        assertFalse(Dart.start().scanner.setZoom(2f));
         start(DetectionSpeed.UNRESTRICTED, false);
         CameraFeed camera = (CameraFeed) app.scanner.controller.camera;
         BarcodeScanner scanner = app.scanner.controller.scanner;
