@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Flutter activity of the engine's embedding: on create it installs the device
  * key store stand-in, starts the engine's message transport (engine) and the loader, registers the
- * engine's keyboard and localization channels, and calls the app's PluginRegistrant. Key events go to
- * the keyboard manager, which hands back those that Flutter did not handle.
+ * engine's keyboard and localization channels, and calls the app's PluginRegistrant. Key events go
+ * to the keyboard manager, which hands back those that Flutter did not handle.
  */
 package unnamed;
 
