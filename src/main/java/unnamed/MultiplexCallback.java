@@ -775,11 +775,12 @@ public final class MultiplexCallback implements FutureResolver, ChannelCallHandl
                     if (jobName == null) {
                         jobName = "OrderDesk+";
                     }
-                    // Requires positive dimensions and at least width / 8 * height bytes; for
+                    // Requires positive dimensions and at least (width + 7) / 8 * height bytes; for
                     // example width 384 and height 100 give 48 bytes per row and need 4800 bytes.
-                    if (width > 0 && height > 0 && bits.length >= width / 8 * height) {
-                        // One bit per pixel, most significant bit first; a set bit is black
-                        int bytesPerRow = width / 8;
+                    if (width > 0 && height > 0 && bits.length >= (width + 7) / 8 * height) {
+                        // One bit per pixel, most significant bit first, rows padded to whole bytes;
+                        // a set bit is black
+                        int bytesPerRow = (width + 7) / 8;
                         int[] pixels = new int[width * height];
                         for (int row = 0; row < height; row++) {
                             for (int column = 0; column < width; column++) {

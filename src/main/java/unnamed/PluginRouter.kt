@@ -786,7 +786,7 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
     /**
      * With no keyboard channel it returns the cached map. Any method other than getKeyboardState
      * answers not implemented. Otherwise it snapshots the first handler's state into primary; if that
-     * throws IllegalStateException, it reports an error and still sends the previous map.
+     * throws IllegalStateException, it reports an error in place of the map.
      */
     public override fun onMethodCall(call: CallData, result: ChannelResult) {
         val channel = (this.secondary as l30).V as m4?
@@ -803,6 +803,7 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
             this.primary = Collections.unmodifiableMap((handlers[0] as n80).V)
         } catch (e: IllegalStateException) {
             result.error("error", e.message, null)
+            return
         }
         result.success(this.primary as Map<*, *>?)
     }

@@ -144,5 +144,7 @@ public class DeviceChannelsTest {
             assertTrue(fails("print", "printImage", kv).startsWith(kv[1] instanceof String ? "print_failed: " : "bad_image: "));
         }
         assertNull(Spooler.job);
+        assertNull(call("print", "printImage", "width", 12, "height", 2, "bits", new byte[]{0, 0, 0, 16}));
+        assertEquals(-16777216, ((BitmapPrintAdapter) Spooler.adapter).bitmap.getPixel(11, 1));
     }
 }
