@@ -11,7 +11,7 @@ import java.util.List;
 public final class LogServer {
     public static final List<Object[]> U = Collections.synchronizedList(new ArrayList<>());
 
-    public static void a(o9 destination, qt encoding, l6 event) {
+    public static void a(LogDestination destination, PayloadEncoding encoding, LogEvent event) {
         U.add(new Object[] {destination, encoding, event});
     }
 }

@@ -1,14 +1,14 @@
 /*
- * Cancellation thrown to stop a flow early, carrying the fa that aborted it.
+ * Cancellation thrown to stop a flow early, carrying the MultiplexCollector that aborted it.
  */
 package unnamed;
 
 import java.util.concurrent.CancellationException;
 
 public final class AbortFlowException extends CancellationException {
-    public final transient fa collector;
+    public final transient MultiplexCollector collector;
 
-    public AbortFlowException(fa owner) {
+    public AbortFlowException(MultiplexCollector owner) {
         super("Flow was aborted, no more elements needed");
         this.collector = owner;
     }

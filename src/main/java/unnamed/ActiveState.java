@@ -1,9 +1,9 @@
 /*
- * Singleton xe0 state whose only behavior is printing itself as Active.
+ * Singleton IncompleteState state whose only behavior is printing itself as Active.
  */
 package unnamed;
 
-public final class ActiveState implements xe0 {
+public final class ActiveState implements IncompleteState {
     public static final ActiveState INSTANCE = new ActiveState();
 
     public final String toString() {

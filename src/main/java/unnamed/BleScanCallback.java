@@ -32,14 +32,14 @@ public final class BleScanCallback extends ScanCallback {
     /**
      * Supplies the filter state g0 and the handler a0 that receives accepted results.
      */
-    public final b11 scanner;
+    public final BlePlugin scanner;
 
-    public BleScanCallback(b11 scanner) {
+    public BleScanCallback(BlePlugin scanner) {
         this.scanner = scanner;
     }
 
     public final void onBatchScanResults(List list) {
-        jz0.d("onBatchScanResults: " + list);
+        BleLog.d("onBatchScanResults: " + list);
     }
 
     /**
@@ -47,13 +47,13 @@ public final class BleScanCallback extends ScanCallback {
      * logs as ErrorCode: plus the number.
      */
     public final void onScanFailed(int i) {
-        String str = i != 1 ? i != 2 ? i != 3 ? i != 4 ? i != 5 ? i != 6 ? dn.j(i, "ErrorCode: ") : "SCAN_FAILED_SCANNING_TOO_FREQUENTLY" : "SCAN_FAILED_OUT_OF_HARDWARE_RESOURCES" : "SCAN_FAILED_FEATURE_UNSUPPORTED" : "SCAN_FAILED_INTERNAL_ERROR" : "SCAN_FAILED_APPLICATION_REGISTRATION_FAILED" : "SCAN_FAILED_ALREADY_STARTED";
-        jz0.c("OnScanFailed: ".concat(str));
+        String str = i != 1 ? i != 2 ? i != 3 ? i != 4 ? i != 5 ? i != 6 ? StringConcat.j(i, "ErrorCode: ") : "SCAN_FAILED_SCANNING_TOO_FREQUENTLY" : "SCAN_FAILED_OUT_OF_HARDWARE_RESOURCES" : "SCAN_FAILED_FEATURE_UNSUPPORTED" : "SCAN_FAILED_INTERNAL_ERROR" : "SCAN_FAILED_APPLICATION_REGISTRATION_FAILED" : "SCAN_FAILED_ALREADY_STARTED";
+        BleLog.c("OnScanFailed: ".concat(str));
     }
 
     public final void onScanResult(int callbackType, ScanResult scanResult) {
-        // Stays gt.U unless the scan record carries service data.
-        List serviceDataUuids = gt.U;
+        // Stays EmptyList.U unless the scan record carries service data.
+        List serviceDataUuids = EmptyList.U;
         ObjectHolder uuidHolder = new ObjectHolder();
         // Starts empty and grows by one array copy per UUID, holding device UUIDs first, then
         // advertised ones not yet present.
@@ -76,7 +76,7 @@ public final class BleScanCallback extends ScanCallback {
                 for (ParcelUuid parcelUuid : serviceUuids) {
                     // Skips UUIDs already present, so a service UUID both cached on the device and
                     // advertised appears once.
-                    if (!z4.d((Object[]) uuidHolder.value, parcelUuid.getUuid())) {
+                    if (!ArrayChecks.d((Object[]) uuidHolder.value, parcelUuid.getUuid())) {
                         Object[] current = (Object[]) uuidHolder.value;
                         UUID uuid = parcelUuid.getUuid();
                         int length = current.length;
@@ -141,7 +141,7 @@ public final class BleScanCallback extends ScanCallback {
                 for (Map.Entry<Integer, ByteArrayOutputStream> entry : byCompany.entrySet()) {
                     int companyId = entry.getKey().intValue();
                     ByteArrayOutputStream chunk = entry.getValue();
-                    merged.add(new f11(companyId, Objects.requireNonNull(chunk.toByteArray())));
+                    merged.add(new ManufacturerData(companyId, Objects.requireNonNull(chunk.toByteArray())));
                 }
                 manufacturerData = merged;
             }
@@ -154,46 +154,46 @@ public final class BleScanCallback extends ScanCallback {
             if (scanRecord3 != null && (specificData = scanRecord3.getManufacturerSpecificData()) != null) {
                 int size = specificData.size();
                 // Walks indexes 0 to size - 1, building company-key and data pairs and then
-                // converting each to f11.
-                x60 range = size <= Integer.MIN_VALUE ? x60.X : new x60(0, size - 1, 1);
-                ArrayList pairs = new ArrayList(mk.f(range));
+                // converting each to ManufacturerData.
+                IntSteps range = size <= Integer.MIN_VALUE ? IntSteps.X : new IntSteps(0, size - 1, 1);
+                ArrayList pairs = new ArrayList(CollectionSizing.f(range));
                 Iterator it = range.iterator();
-                while (((w60) it).W) {
-                    int index = ((w60) it).nextInt();
+                while (((IntStepIterator) it).W) {
+                    int index = ((IntStepIterator) it).nextInt();
                     Integer companyKey = Integer.valueOf(specificData.keyAt(index));
                     Object data = specificData.valueAt(index);
                     pairs.add(new ValuePair(companyKey, data));
                 }
-                ArrayList converted = new ArrayList(mk.f(pairs));
+                ArrayList converted = new ArrayList(CollectionSizing.f(pairs));
                 for (Object item : pairs) {
                     ValuePair pair = (ValuePair) item;
                     int companyId = ((Number) pair.first).intValue();
                     byte[] data = (byte[]) pair.second;
-                    converted.add(new f11(companyId, Objects.requireNonNull(data)));
+                    converted.add(new ManufacturerData(companyId, Objects.requireNonNull(data)));
                 }
                 manufacturerData = converted;
             } else {
-                // Neither source had data, so gt.U is used.
-                manufacturerData = gt.U;
+                // Neither source had data, so EmptyList.U is used.
+                manufacturerData = EmptyList.U;
             }
         }
         ScanRecord scanRecord4 = scanResult.getScanRecord();
         Map<ParcelUuid, byte[]> serviceData;
         Map map;
         if (scanRecord4 != null && (serviceData = scanRecord4.getServiceData()) != null) {
-            // Service data keys become UUID strings; without a record or service data ht.U is
+            // Service data keys become UUID strings; without a record or service data EmptyMap.U is
             // used.
-            map = new LinkedHashMap(fc0.b(serviceData.size()));
+            map = new LinkedHashMap(MapSizing.b(serviceData.size()));
             for (Map.Entry<ParcelUuid, byte[]> entry : serviceData.entrySet()) {
                 String uuidText = entry.getKey().getUuid().toString();
                 map.put(uuidText, entry.getValue());
             }
         } else {
-            map = ht.U;
+            map = EmptyMap.U;
         }
         // Wall-clock time of the advertisement in microseconds.
         long timestampMicros = (System.currentTimeMillis() * 1000) - ((SystemClock.elapsedRealtimeNanos() - scanResult.getTimestampNanos()) / 1000);
-        rq0 filterState = this.scanner.g0;
+        MultiplexSlots filterState = this.scanner.g0;
         UUID[] scannedUuids = (UUID[]) uuidHolder.value;
         ScanRecord scanRecord5 = scanResult.getScanRecord();
         if (scanRecord5 != null) {
@@ -203,7 +203,7 @@ public final class BleScanCallback extends ScanCallback {
                 if (keySet != null) {
                     // Replaces the default with the UUIDs that carry service data, which the
                     // service-data filters test below.
-                    ArrayList advertised = new ArrayList(mk.f(keySet));
+                    ArrayList advertised = new ArrayList(CollectionSizing.f(keySet));
                     serviceDataUuids = advertised;
                     for (ParcelUuid parcelUuid : keySet) {
                         advertised.add(parcelUuid.getUuid());
@@ -212,7 +212,7 @@ public final class BleScanCallback extends ScanCallback {
             }
         }
         // A result passes when any configured filter matches; without filters every result passes.
-        h11 filter = (h11) filterState.V;
+        BleScanFilter filter = (BleScanFilter) filterState.V;
         matched:
         {
             if (filter != null) {
@@ -231,7 +231,7 @@ public final class BleScanCallback extends ScanCallback {
                     List serviceFilters = (List) filterState.W;
                     for (Object uuid : serviceFilters) {
                         // Service filters test the merged device and advertised UUIDs.
-                        if (z4.d(scannedUuids, (UUID) uuid)) {
+                        if (ArrayChecks.d(scannedUuids, (UUID) uuid)) {
                             break matched;
                         }
                     }
@@ -248,9 +248,9 @@ public final class BleScanCallback extends ScanCallback {
                         return;
                     }
                     for (Object item : manufacturerData) {
-                        f11 data = (f11) item;
+                        ManufacturerData data = (ManufacturerData) item;
                         for (Object candidate : manufacturerFilters) {
-                            ub0 rule = (ub0) candidate;
+                            ManufacturerRule rule = (ManufacturerRule) candidate;
                             // A rule applies only to data with the same company id, and one
                             // without expected bytes accepts any data from that company.
                             if (data.a == rule.a) {
@@ -295,11 +295,11 @@ public final class BleScanCallback extends ScanCallback {
                 }
             }
         }
-        // Accepted results are posted to the scanner's handler as a z01; without a handler they
+        // Accepted results are posted to the scanner's handler as a ScanResultSender; without a handler they
         // are discarded.
         Handler handler = this.scanner.a0;
         if (handler != null) {
-            handler.post(new z01(this.scanner, scanResult, uuidHolder, timestampMicros, deviceName, manufacturerData, map));
+            handler.post(new ScanResultSender(this.scanner, scanResult, uuidHolder, timestampMicros, deviceName, manufacturerData, map));
         }
     }
 }

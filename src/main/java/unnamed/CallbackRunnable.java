@@ -3,7 +3,7 @@
  * scanner event channel (a kind-5 PluginRouter, first), when Dart listens. Kind 7 drops a
  * released camera (second) from the registry's releasing set; kind 9 completes a shutdown
  * completer (second) once camera deinit is done. Kind 15 hands a response stream (second) to
- * its owner (a vr, first).
+ * its owner (a StreamOwner, first).
  */
 package unnamed;
 
@@ -22,7 +22,7 @@ public final class CallbackRunnable implements Runnable {
     public void run() {
         switch (this.kind) {
             case 1: {
-                cu sink = (cu) ((PluginRouter) this.first).primary;
+                EventSink sink = (EventSink) ((PluginRouter) this.first).primary;
                 if (sink != null) {
                     sink.a(this.second);
                 }
@@ -42,7 +42,7 @@ public final class CallbackRunnable implements Runnable {
                 return;
             }
             case 15:
-                ((vr) this.first).a((jv0) this.second);
+                ((StreamOwner) this.first).a((ResponseStream) this.second);
                 return;
             case 9:
                 // Camera deinit finished: complete the shutdown caller's future.

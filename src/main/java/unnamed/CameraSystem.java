@@ -12,7 +12,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class CameraSystem {
-    public final lx0 scheduler = new lx0();
+    public final CameraThreads scheduler = new CameraThreads();
     public final Lazy rotationProvider;
     public final CameraRegistry cameraRegistry = new CameraRegistry();
     public final Executor executor;

@@ -1,9 +1,9 @@
 /*
  * Sends log events by encoding them to bytes and passing them to an event sink at VERY_LOW
- * priority. The constructor initializes iy0 for the context and obtains a factory for destination
- * o9.e. It then keeps a z80 over that factory, and its get supplies the sink on each send. Each
- * call to a first sets the event's lo fields, then wraps the payload in a tu1. The tu1 is encoded
- * with the encoders that u20.f0 registers, and the bytes are forwarded.
+ * priority. The constructor initializes TransportRuntime for the context and obtains a factory for destination
+ * LogDestination.e. It then keeps a LazyValue over that factory, and its get supplies the sink on each send. Each
+ * call to a first sets the event's LogEventContext fields, then wraps the payload in a LogRecord. The LogRecord is encoded
+ * with the encoders that MethodCodecs.f0 registers, and the bytes are forwarded.
  */
 package unnamed;
 
@@ -14,50 +14,50 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 
-public final class LogEventTransport implements l12 {
-    public final i12 transport;
-    public final z80 eventSinkProvider;
+public final class LogEventTransport implements EventSender {
+    public final LoggerOptions transport;
+    public final LazyValue eventSinkProvider;
 
-    public LogEventTransport(Context context, i12 transport) {
+    public LogEventTransport(Context context, LoggerOptions transport) {
         this.transport = transport;
-        o9 destination = o9.e;
-        iy0.b(context);
-        rq0 factory = iy0.a().c(destination);
-        if (o9.d.contains(new qt("json"))) {
-            new z80(new y12(factory, 0));
+        LogDestination destination = LogDestination.e;
+        TransportRuntime.b(context);
+        MultiplexSlots factory = TransportRuntime.a().c(destination);
+        if (LogDestination.d.contains(new PayloadEncoding("json"))) {
+            new LazyValue(new TransportProvider(factory, 0));
         }
-        this.eventSinkProvider = new z80(new y12(factory, 1));
+        this.eventSinkProvider = new LazyValue(new TransportProvider(factory, 1));
     }
 
     @Override
     public final void a(CallData event) {
-        i12 transport = this.transport;
+        LoggerOptions transport = this.transport;
         transport.getClass();
-        hy0 eventSink = (hy0) this.eventSinkProvider.get();
+        TransportSink eventSink = (TransportSink) this.eventSinkProvider.get();
         transport.getClass();
-        ((lo) event.arguments).i = false;
-        u20 encoderConfig = u20.f0;
-        rq0 payload = (rq0) event.method;
-        ((lo) event.arguments).g = Boolean.FALSE;
-        // Runs after both lo fields are set, so kz1 receives the updated values.
-        payload.V = new kz1((lo) event.arguments);
+        ((LogEventContext) event.arguments).i = false;
+        MethodCodecs encoderConfig = MethodCodecs.f0;
+        MultiplexSlots payload = (MultiplexSlots) event.method;
+        ((LogEventContext) event.arguments).g = Boolean.FALSE;
+        // Runs after both LogEventContext fields are set, so LogEventDetails receives the updated values.
+        payload.V = new LogEventDetails((LogEventContext) event.arguments);
         byte[] bytes;
         try {
-            m22.j();
-            tu1 logEvent = new tu1(payload);
-            rq0 registry = new rq0(12);
+            MultiplexTable.j();
+            LogRecord logEvent = new LogRecord(payload);
+            MultiplexSlots registry = new MultiplexSlots(12);
             encoderConfig.configure(registry);
             // Copies the registry maps so the encoder context has its own.
             HashMap objectEncoders = new HashMap((HashMap) registry.V);
             HashMap valueEncoders = new HashMap((HashMap) registry.W);
-            v70 fallbackEncoder = (v70) registry.X;
+            ObjectEncoders fallbackEncoder = (ObjectEncoders) registry.X;
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             try {
-                k91 encoderContext = new k91(byteArrayOutputStream, objectEncoders, valueEncoders, fallbackEncoder);
-                lt encoder = (pf0) objectEncoders.get(tu1.class);
-                // A missing tu1 encoder raises rt.
+                ProtobufWriter encoderContext = new ProtobufWriter(byteArrayOutputStream, objectEncoders, valueEncoders, fallbackEncoder);
+                ObjectEncoder encoder = (MessageEncoder) objectEncoders.get(LogRecord.class);
+                // A missing LogRecord encoder raises EncodingException.
                 if (encoder == null) {
-                    throw new rt("No encoder for ".concat(String.valueOf(tu1.class)));
+                    throw new EncodingException("No encoder for ".concat(String.valueOf(LogRecord.class)));
                 }
                 encoder.encode(logEvent, encoderContext);
             } catch (IOException unused) {
@@ -68,6 +68,6 @@ public final class LogEventTransport implements l12 {
         } catch (UnsupportedEncodingException e) {
             throw new UnsupportedOperationException("Failed to covert logging to UTF-8 byte array", e);
         }
-        eventSink.a(new l6(bytes, fj0.VERY_LOW));
+        eventSink.a(new LogEvent(bytes, LogPriority.VERY_LOW));
     }
 }

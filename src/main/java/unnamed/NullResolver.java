@@ -1,11 +1,11 @@
 /*
- * c31 implementation whose a returns null for every input.
+ * TargetResolver implementation whose a returns null for every input.
  */
 package unnamed;
 
-public final class NullResolver implements c31 {
+public final class NullResolver implements TargetResolver {
     @Override
-    public final yl a(b31 target, int index) {
+    public final ResolvedValue a(ResolveTarget target, int index) {
         return null;
     }
 }

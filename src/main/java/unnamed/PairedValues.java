@@ -1,13 +1,13 @@
 /*
- * Holds two ai values as a c30, first and second.
+ * Holds two PairedValue values as a TwoValues, first and second.
  */
 package unnamed;
 
-public final class PairedValues implements c30 {
-    public final ai first;
-    public final ai second;
+public final class PairedValues implements TwoValues {
+    public final PairedValue first;
+    public final PairedValue second;
 
-    public PairedValues(ai first, ai second) {
+    public PairedValues(PairedValue first, PairedValue second) {
         this.first = first;
         this.second = second;
     }

@@ -1,15 +1,15 @@
 /*
- * Equality key wrapping the y22 taken from a s81's U field.
+ * Equality key wrapping the PayloadKeyType taken from a KeyedPayload's U field.
  */
 package unnamed;
 
 import java.util.Arrays;
 
 public final class PayloadKey {
-    public final y22 key;
+    public final PayloadKeyType key;
 
-    public PayloadKey(s81 source) {
-        this.key = (y22) source.U;
+    public PayloadKey(KeyedPayload source) {
+        this.key = (PayloadKeyType) source.U;
     }
 
     public final boolean equals(Object obj) {

@@ -1,10 +1,10 @@
 /*
  * Forwards a BLE peripheral read request to the Flutter side over the universal_ble Pigeon
  * callback channel. Kind 0 handles a descriptor read and sends the address, the characteristic,
- * service and descriptor UUIDs, the request id and a value from rz0.e. Any other kind treats the
+ * service and descriptor UUIDs, the request id and a value from GattAttributes.e. Any other kind treats the
  * payload as a characteristic and sends the address, the characteristic and service UUIDs, the
- * request id and the characteristic's current value. Each message is sent through m4 with an ni
- * holding a b01 built from the same device, status and request id.
+ * request id and the characteristic's current value. Each message is sent through MultiplexChannel with an PigeonReply
+ * holding a GattReadAnswer built from the same device, status and request id.
  */
 package unnamed;
 
@@ -16,7 +16,7 @@ import android.os.Parcelable;
 import java.io.Serializable;
 
 public final class PeripheralCallbackTask implements Runnable {
-    public final h01 owner;
+    public final GattServerCallback owner;
     /**
      * 0 selects the descriptor path and every other value the characteristic path, so the payload
      * type must match the kind.
@@ -31,7 +31,7 @@ public final class PeripheralCallbackTask implements Runnable {
      */
     public final Parcelable payload;
 
-    public PeripheralCallbackTask(h01 owner, BluetoothDevice device, Parcelable payload, int requestId, int status, int kind) {
+    public PeripheralCallbackTask(GattServerCallback owner, BluetoothDevice device, Parcelable payload, int requestId, int status, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.device = device;
@@ -50,11 +50,11 @@ public final class PeripheralCallbackTask implements Runnable {
                 BluetoothGattDescriptor descriptor = (BluetoothGattDescriptor) parcelable;
                 String suffix = "";
                 BluetoothDevice bluetoothDevice = this.device;
-                kz0 callbacks = this.owner.e;
+                BleCallbackApi callbacks = this.owner.e;
                 // getClass() throws NullPointerException here if owner.e is null, before any
                 // message is built.
                 callbacks.getClass();
-                b01 reply = new b01(descriptor, bluetoothDevice, this.owner, this.status, this.requestId);
+                GattReadAnswer reply = new GattReadAnswer(descriptor, bluetoothDevice, this.owner, this.status, this.requestId);
                 String channelSuffix = callbacks.b;
                 // The suffix is appended after a dot only when non-empty; e.g. suffix p2 gives
                 // ...onDescriptorReadRequest.p2, while an empty one leaves the bare name.
@@ -64,19 +64,19 @@ public final class PeripheralCallbackTask implements Runnable {
                 str = "dev.flutter.pigeon.universal_ble.UniversalBlePeripheralCallback.onDescriptorReadRequest" + suffix;
                 String address = bluetoothDevice.getAddress();
                 String characteristicUuid = descriptor.getCharacteristic().getUuid().toString();
-                String serviceUuid = rz0.f(descriptor.getCharacteristic());
+                String serviceUuid = GattAttributes.f(descriptor.getCharacteristic());
                 String descriptorUuid = descriptor.getUuid().toString();
                 // Widened to long because the message list carries it as a Long.
                 long requestValue = this.requestId;
-                byte[] value = rz0.e(descriptor, this.device.getAddress());
-                new m4(callbacks.a, str, xy1.a(), 4).A(lk.c(new Serializable[]{address, characteristicUuid, serviceUuid, descriptorUuid, Long.valueOf(requestValue), value}), new ni(8, reply, str));
+                byte[] value = GattAttributes.e(descriptor, this.device.getAddress());
+                new MultiplexChannel(callbacks.a, str, StandardMessageCodec.a(), 4).A(ListHelpers.c(new Serializable[]{address, characteristicUuid, serviceUuid, descriptorUuid, Long.valueOf(requestValue), value}), new PigeonReply(8, reply, str));
                 return;
             default:
                 BluetoothGattCharacteristic characteristic = (BluetoothGattCharacteristic) parcelable;
                 BluetoothDevice bluetoothDevice2 = this.device;
-                kz0 callbacks2 = this.owner.e;
+                BleCallbackApi callbacks2 = this.owner.e;
                 callbacks2.getClass();
-                b01 reply2 = new b01(characteristic, this.owner, bluetoothDevice2, this.status, this.requestId);
+                GattReadAnswer reply2 = new GattReadAnswer(characteristic, this.owner, bluetoothDevice2, this.status, this.requestId);
                 String channelSuffix2 = callbacks2.b;
                 if (channelSuffix2.length() > 0) {
                     str = ".".concat(channelSuffix2);
@@ -88,7 +88,7 @@ public final class PeripheralCallbackTask implements Runnable {
                 String characteristicUuid2 = characteristic.getUuid().toString();
                 // Sends five values, one fewer than the descriptor path since there is no
                 // descriptor UUID; getValue may be null if no value is set.
-                new m4(callbacks2.a, str, xy1.a(), 4).A(lk.c(new Serializable[]{address2, characteristicUuid2, rz0.f(characteristic), Long.valueOf(this.requestId), characteristic.getValue()}), new ni(6, reply2, str));
+                new MultiplexChannel(callbacks2.a, str, StandardMessageCodec.a(), 4).A(ListHelpers.c(new Serializable[]{address2, characteristicUuid2, GattAttributes.f(characteristic), Long.valueOf(this.requestId), characteristic.getValue()}), new PigeonReply(6, reply2, str));
                 return;
         }
     }

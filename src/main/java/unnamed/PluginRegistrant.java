@@ -13,15 +13,15 @@ public final class PluginRegistrant {
     private PluginRegistrant() {
     }
 
-    public static ScannerHandler registerWith(MainActivity activity, in0 engine, TextureRegistry textures) {
+    public static ScannerHandler registerWith(MainActivity activity, PluginMessenger engine, TextureRegistry textures) {
         new PluginRouter(activity, engine);
         DevicePlugin device = new DevicePlugin(activity);
-        new eu(engine, "norrator/device", 1).b(new MultiplexCallback(4, device));
-        new eu(engine, "norrator/tone", 1).b(new MultiplexCallback(18, new TonePlayer()));
-        new eu(engine, "norrator/files", 1).b(new MultiplexCallback(19, device));
-        new eu(engine, "norrator/print", 1).b(new MultiplexCallback(3, new PrintPlugin(activity)));
+        new NamedChannel(engine, "norrator/device", 1).b(new MultiplexCallback(4, device));
+        new NamedChannel(engine, "norrator/tone", 1).b(new MultiplexCallback(18, new TonePlayer()));
+        new NamedChannel(engine, "norrator/files", 1).b(new MultiplexCallback(19, device));
+        new NamedChannel(engine, "norrator/print", 1).b(new MultiplexCallback(3, new PrintPlugin(activity)));
         ScannerHandler scanner = new ScannerHandler(engine, textures);
-        new b11(activity, engine);
+        new BlePlugin(activity, engine);
         return scanner;
     }
 }

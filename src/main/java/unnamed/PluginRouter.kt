@@ -70,7 +70,7 @@ import javax.crypto.spec.OAEPParameterSpec
 import javax.crypto.spec.PSource
 import javax.security.auth.x500.X500Principal
 
-class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, KeyReplyHandler {
+class PluginRouter : CameraZoom, ResponseReceiver, KeyCipher, FailureCallback, Flow, BinaryMessageHandler, ChannelCallHandler, KeyResponder, StreamHandler, KeyReplyHandler {
     // Selects which of the combined roles this instance plays
     @JvmField
     val kind: Int
@@ -96,21 +96,21 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
      */
     constructor(kind: Int) {
         this.kind = kind
-        val defaultValue = gt.U
+        val defaultValue = EmptyList.U
         when (kind) {
             12 -> {
-                primary = ol0()
-                secondary = gc1.c(defaultValue)
+                primary = ClosedCaptureSession()
+                secondary = AtomicRefs.c(defaultValue)
             }
             13 -> {
-                val holder = re()
-                holder.a = gc1.c(defaultValue)
+                val holder = CaptureCallbacks()
+                holder.a = AtomicRefs.c(defaultValue)
                 primary = holder
                 secondary = PluginRouter(12)
             }
             14 -> {
-                primary = jt.U
-                secondary = ht.U
+                primary = EmptySet.U
+                secondary = EmptyMap.U
             }
             25 -> {
                 primary = ConcurrentHashMap<Any, Any>()
@@ -144,7 +144,7 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
     /**
      * Kind 3 keeps the name in secondary and the target in primary.
      */
-    constructor(name: String, target: u61, extra: c82) {
+    constructor(name: String, target: RouterTarget, extra: RouterExtra) {
         this.kind = 3
         this.secondary = name
         this.primary = target
@@ -154,9 +154,9 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
      * Kind 5 hands itself to the event channel only after secondary is set. primary stays null
      * until setStreamHandler stores a sink, and onCancel clears it again.
      */
-    constructor(messenger: m8) {
+    constructor(messenger: BinaryMessenger) {
         this.kind = 5
-        val channel = eu(messenger, "dev.steenbakker.mobile_scanner/scanner/event", 0)
+        val channel = NamedChannel(messenger, "dev.steenbakker.mobile_scanner/scanner/event", 0)
         this.secondary = channel
         channel.c(this)
     }
@@ -165,9 +165,9 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
      * Kind 26 keeps the key-event channel in primary and the character combiner in secondary;
      * sendKeyEvent reads both.
      */
-    constructor(channel: o80) {
+    constructor(channel: KeyEventChannel) {
         this.kind = 26
-        this.secondary = gd()
+        this.secondary = KeyCharacterCombiner()
         this.primary = channel
     }
 
@@ -175,7 +175,7 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
      * Kind 28 starts primary as an empty map, which onMethodCall returns when no keyboard
      * channel is available.
      */
-    constructor(plugin: l30) {
+    constructor(plugin: MultiplexHandler) {
         this.kind = 28
         this.secondary = plugin
         this.primary = HashMap<Any, Any>()
@@ -185,7 +185,7 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
      * Kind 1 serves the alert channel. If channel creation fails, the failure is only logged, so
      * the method handler is still registered.
      */
-    constructor(activity: MainActivity, messenger: in0) {
+    constructor(activity: MainActivity, messenger: PluginMessenger) {
         this.kind = 1
         this.primary = activity
         this.secondary = activity.getApplicationContext()
@@ -195,7 +195,7 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
             Log.w("ServeDesk", "Order alert channels unavailable", e)
         }
         // Registers the handler last, so calls that arrive through it see both slots already set.
-        eu(messenger, "norrator/alerts", 1).b(MultiplexCallback(1, this))
+        NamedChannel(messenger, "norrator/alerts", 1).b(MultiplexCallback(1, this))
     }
 
     constructor(kind: Int, first: Any?, second: Any?) {
@@ -208,7 +208,7 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
      * Kind 27 derives the alias from the package name, a fixed suffix and options.d(). It creates
      * an RSA key pair only when either the key or the certificate is missing under that alias.
      */
-    constructor(context: Context, options: uy) {
+    constructor(context: Context, options: StorageOptions) {
         this.kind = 27
         this.secondary = context
         val alias = context.getPackageName() + ".FlutterSecureStoragePluginKeyOAEP" + options.d()
@@ -240,15 +240,15 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
      * Kind 29 keeps the localization channel in primary and installs a handler that refers back to
      * this instance.
      */
-    constructor(executor: ro) {
+    constructor(executor: DartExecutor) {
         this.kind = 29
-        val handler = l30(9, this)
-        val channel = eu(executor, "flutter/localization", u20.Z)
+        val handler = MultiplexHandler(9, this)
+        val channel = NamedChannel(executor, "flutter/localization", MethodCodecs.Z)
         this.primary = channel
         channel.b(handler)
     }
 
-    constructor(owner: td, config: ae) {
+    constructor(owner: UseCaseOwner, config: UseCaseConfig) {
         this.kind = 11
         this.primary = owner
         this.secondary = config
@@ -257,7 +257,7 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
     /**
      * Kind 10 holds a provider for the CameraManager and the thread holder that openCamera uses.
      */
-    constructor(managerProvider: ak0, threads: lx0) {
+    constructor(managerProvider: CameraManagerProvider, threads: CameraThreads) {
         this.kind = 10
         this.primary = managerProvider
         this.secondary = threads
@@ -266,7 +266,7 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
     /**
      * Kind 18 keeps the checker in secondary; hasGlyphs reads its paint from there.
      */
-    constructor(source: v0, options: m22, checker: cp) {
+    constructor(source: EmojiMetadataRepo, options: MultiplexTable, checker: GlyphChecker) {
         this.kind = 18
         this.primary = source
         this.secondary = checker
@@ -286,10 +286,10 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
      * Kind 17 attaches a text watcher and then installs the process-wide editable factory held in
      * vs.b.
      */
-    constructor(editText: x3) {
+    constructor(editText: EmojiEditText) {
         this.kind = 17
         this.primary = editText
-        val watcher = bt(editText)
+        val watcher = EmojiTextWatcher(editText)
         this.secondary = watcher
         editText.addTextChangedListener(watcher)
         // Double-checked initialisation under the vs.a lock, so only one factory is ever published
@@ -333,15 +333,15 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
      * Status 0 posts the typeface to the callback; any other status posts that status instead.
      * Both paths deliver on the handler's thread.
      */
-    fun postTypefaceResult(result: tz) {
+    fun postTypefaceResult(result: FontResult) {
         val handler = this.secondary as Handler
-        val callback = this.primary as vk0
+        val callback = this.primary as FontCallback
         val status = result.b
         if (status == 0) {
             val typeface: Typeface = result.a
-            handler.post(y10(1, callback, typeface))
+            handler.post(TypefaceRunnable(1, callback, typeface))
         } else {
-            handler.post(r1(callback, status))
+            handler.post(FontFailedRunnable(callback, status))
         }
     }
 
@@ -362,9 +362,9 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
      * handler from threads.a(). The trace section ends in finally even if openCamera throws.
      */
     fun openCamera(cameraId: String, callback: CameraDevice.StateCallback) {
-        val threads = this.secondary as lx0
-        val manager = (this.primary as ak0).get() as CameraManager
-        val traceName = he.b(cameraId) + "#openCamera"
+        val threads = this.secondary as CameraThreads
+        val manager = (this.primary as CameraManagerProvider).get() as CameraManager
+        val traceName = CameraId.b(cameraId) + "#openCamera"
         try {
             Trace.beginSection(traceName)
             if (Build.VERSION.SDK_INT >= 28) {
@@ -426,11 +426,11 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
         val samePermission = TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.POST_NOTIFICATIONS")
         val showRationale = if (Build.VERSION.SDK_INT >= 33 || !samePermission) {
             if (Build.VERSION.SDK_INT >= 32) {
-                i1.a(activity, "android.permission.POST_NOTIFICATIONS")
+                RationaleApi32.a(activity, "android.permission.POST_NOTIFICATIONS")
             } else if (Build.VERSION.SDK_INT == 31) {
-                h1.b(activity, "android.permission.POST_NOTIFICATIONS")
+                RationaleApi31.b(activity, "android.permission.POST_NOTIFICATIONS")
             } else {
-                g1.c(activity, "android.permission.POST_NOTIFICATIONS")
+                RationaleApi23.c(activity, "android.permission.POST_NOTIFICATIONS")
             }
         } else {
             false
@@ -450,12 +450,12 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
      * computeIfAbsent keeps a single connection per GATT object, so repeat calls reuse it and only
      * update d. Indexing by device address replaces any earlier connection with the same address.
      */
-    fun registerGatt(gatt: BluetoothGatt, d: Boolean): g20 {
-        val factory = `in`(2)
+    fun registerGatt(gatt: BluetoothGatt, d: Boolean): GattConnection {
+        val factory = MultiplexFactory(2)
         val entry = (this.secondary as ConcurrentHashMap<Any, Any>).computeIfAbsent(gatt, factory::f)
-        val connection = entry as g20
+        val connection = entry as GattConnection
         connection.d = d
-        val byAddress = this.primary as ConcurrentHashMap<String, g20>
+        val byAddress = this.primary as ConcurrentHashMap<String, GattConnection>
         val address = connection.a.getDevice().getAddress()
         byAddress.put(address, connection)
         return connection
@@ -490,14 +490,14 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
 
     /**
      * Kind 16 closes the stream at once when the owner's flag is set, and otherwise hands it to
-     * the owner along with a close action. Every other kind reads the body, and when ty.a accepts
+     * the owner along with a close action. Every other kind reads the body, and when BodyReader.a accepts
      * the first failure it retries once and reports the second exception instead.
      */
     override fun onMessage(o: Any?) {
         when (this.kind) {
             16 -> {
-                val stream = o as jv0
-                val owner = (this.secondary as c7).V as vr
+                val stream = o as ResponseStream
+                val owner = (this.secondary as StreamOwnerHolder).V as StreamOwner
                 if (owner.g.get()) {
                     stream.close()
                     return
@@ -507,16 +507,16 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
                 }
             }
             else -> {
-                val body = o as bt0
-                val reader = this.secondary as ty
-                val callback = this.primary as wy
+                val body = o as ResponseBody
+                val reader = this.secondary as BodyReader
+                val callback = this.primary as ResponseCallback
                 try {
-                    callback.a(ty.b(reader, body))
+                    callback.a(BodyReader.b(reader, body))
                     return
                 } catch (ex: Exception) {
-                    if (ty.a(reader, "readAll", null, ex)) {
+                    if (BodyReader.a(reader, "readAll", null, ex)) {
                         try {
-                            callback.a(ty.b(reader, body))
+                            callback.a(BodyReader.b(reader, body))
                             return
                         } catch (ex2: Exception) {
                             callback.z(ex2)
@@ -535,17 +535,17 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
      * it also sets the settings override to 1 (zoom), but only when the camera lists that value
      * among its available overrides.
      */
-    override fun buildZoomRequest(zoomRatio: Float, request: g21): rp {
+    override fun buildZoomRequest(zoomRatio: Float, request: RequestControl): ParameterUpdate {
         val k = this.getMinZoom()
         require(zoomRatio <= this.getMaxZoom() && k <= zoomRatio)
         val map = mutableMapOf<Any, Any>(CaptureRequest.CONTROL_ZOOM_RATIO to zoomRatio)
         if (Build.VERSION.SDK_INT >= 34) {
-            val characteristics = (this.primary as ze).b
+            val characteristics = (this.primary as CameraProperties).b
             val supportsOverride: Boolean
             if (Build.VERSION.SDK_INT >= 34) {
                 val overridesKey = CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES
-                val overrides = (characteristics as wa).c(overridesKey) as IntArray?
-                supportsOverride = overrides != null && z4.c(1, overrides)
+                val overrides = (characteristics as CameraMetadata).c(overridesKey) as IntArray?
+                supportsOverride = overrides != null && ArrayChecks.c(1, overrides)
             } else {
                 supportsOverride = false
             }
@@ -553,14 +553,14 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
                 map.put(CaptureRequest.CONTROL_SETTINGS_OVERRIDE, 1)
             }
         }
-        return g21.f(request, map)
+        return RequestControl.f(request, map)
     }
 
     /**
      * Takes the active pixel area from the camera characteristics held in primary.
      */
     override fun getSensorActiveArraySize(): Rect {
-        val characteristics = (this.primary as ze).b as wa
+        val characteristics = (this.primary as CameraProperties).b as CameraMetadata
         val key = CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE
         return characteristics.c(key) as Rect
     }
@@ -573,13 +573,13 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
      * Lists the same keys buildZoomRequest may set, adding the override key only on API 34 and
      * later, so both methods agree on which keys are touched.
      */
-    override fun createCaptureRequest(request: g21): rp {
+    override fun createCaptureRequest(request: RequestControl): ParameterUpdate {
         val keys = arrayListOf<CaptureRequest.Key<*>>(CaptureRequest.CONTROL_ZOOM_RATIO)
         if (Build.VERSION.SDK_INT >= 34) {
             val key = CaptureRequest.CONTROL_SETTINGS_OVERRIDE
             keys.add(key)
         }
-        return request.l(keys, f21.DEFAULT)
+        return request.l(keys, RequestSource.DEFAULT)
     }
 
     /**
@@ -587,23 +587,23 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
      * (the one set up by kind 12) rather than the string argument.
      */
     fun notifySessionClosed(session: String) {
-        val callbacks = ((this.secondary as i5).a as List<CameraCaptureSession.StateCallback>).iterator()
+        val callbacks = ((this.secondary as AtomicValue).a as List<CameraCaptureSession.StateCallback>).iterator()
         while (callbacks.hasNext()) {
-            callbacks.next().onClosed(this.primary as ol0)
+            callbacks.next().onClosed(this.primary as ClosedCaptureSession)
         }
     }
 
     fun notifyConfigured(session: String) {
-        val callbacks = ((this.secondary as i5).a as List<CameraCaptureSession.StateCallback>).iterator()
+        val callbacks = ((this.secondary as AtomicValue).a as List<CameraCaptureSession.StateCallback>).iterator()
         while (callbacks.hasNext()) {
-            callbacks.next().onConfigured(this.primary as ol0)
+            callbacks.next().onConfigured(this.primary as ClosedCaptureSession)
         }
     }
 
     fun notifyConfigureFailed(session: String) {
-        val callbacks = ((this.secondary as i5).a as List<CameraCaptureSession.StateCallback>).iterator()
+        val callbacks = ((this.secondary as AtomicValue).a as List<CameraCaptureSession.StateCallback>).iterator()
         while (callbacks.hasNext()) {
-            callbacks.next().onConfigureFailed(this.primary as ol0)
+            callbacks.next().onConfigureFailed(this.primary as ClosedCaptureSession)
         }
     }
 
@@ -611,10 +611,10 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
      * Copies the map into an unmodifiable snapshot, so later addAnnotation calls do not change
      * options already built; a null map gives an empty map.
      */
-    fun buildStorageOptions(): vv {
+    fun buildStorageOptions(): FieldDescriptor {
         val map = this.secondary as HashMap<*, *>?
         val options = if (map == null) Collections.EMPTY_MAP else Collections.unmodifiableMap(HashMap(map))
-        return vv(this.primary as String, options)
+        return FieldDescriptor(this.primary as String, options)
     }
 
     /**
@@ -642,10 +642,10 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
             // The channel IDs carry a _v1 suffix while the sound comes from getAlertSoundUri with
             // the same type.
             try {
-                w0.n()
-                val channel: NotificationChannel = w0.d(if (type == "new_order") "tf_new_order_v1" else if (type == "online_order") "tf_online_order_v1" else "tf_ready_v1", name)
+                AlertChannels.n()
+                val channel: NotificationChannel = AlertChannels.d(if (type == "new_order") "tf_new_order_v1" else if (type == "online_order") "tf_online_order_v1" else "tf_ready_v1", name)
                 channel.setSound(getAlertSoundUri(type), attributes)
-                w0.p(channel)
+                AlertChannels.p(channel)
                 systemService.createNotificationChannel(channel)
             } catch (e: Throwable) {
                 Log.w("ServeDesk", "Order alert channel $type unavailable", e)
@@ -657,18 +657,18 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
      * Returns false when the state is already CLOSED. Only the thread whose compareAndSet succeeds
      * removes the registry entries, so concurrent calls report true exactly once.
      */
-    fun disconnect(connection: g20): Boolean {
+    fun disconnect(connection: GattConnection): Boolean {
         val gatt = connection.a
         while (true) {
             val current = connection.a()
-            val closed = f20.CLOSED
+            val closed = GattState.CLOSED
             if (current == closed) {
                 return false
             }
             val state = connection.b as AtomicReference<Any?>
             do {
                 if (state.compareAndSet(current, closed)) {
-                    val byAddress = this.primary as ConcurrentHashMap<String, g20>
+                    val byAddress = this.primary as ConcurrentHashMap<String, GattConnection>
                     val address = gatt.getDevice().getAddress()
                     // The two-argument remove deletes the entry only if it still maps to this
                     // connection, so a newer registration under the same address survives.
@@ -685,47 +685,47 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
      * failure is logged with its target and the throwable.
      */
     override fun onError(e: Throwable) {
-        val target: Int = (this.primary as ev0).f
+        val target: Int = (this.primary as SurfaceOutEdge).f
         if (target == 2 && e is CancellationException) {
-            fv1.a("DualSurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.")
+            CameraLogger.a("DualSurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.")
             return
         }
-        fv1.l("DualSurfaceProcessorNode", "Downstream node failed to provide Surface. Target: " + fy1.a(target), e)
+        CameraLogger.l("DualSurfaceProcessorNode", "Downstream node failed to provide Surface. Target: " + SurfaceTargetNames.a(target), e)
     }
 
     /**
      * Looks the connection up by device address, as indexed by registerGatt, and throws
      * DEVICE_NOT_FOUND when it is absent.
      */
-    fun getDevice(deviceId: String): g20 {
-        val connection = (this.primary as ConcurrentHashMap<String, g20>)[deviceId]
+    fun getDevice(deviceId: String): GattConnection {
+        val connection = (this.primary as ConcurrentHashMap<String, GattConnection>)[deviceId]
         if (connection != null) {
             return connection
         }
-        throw iz0.a(gz0.DEVICE_NOT_FOUND, "Unknown deviceId: " + deviceId, null)
+        throw BleError.a(BleErrorCode.DEVICE_NOT_FOUND, "Unknown deviceId: " + deviceId, null)
     }
 
     /**
      * Kind 20 collects from the upstream router and hands any error to the handler in secondary.
-     * Kind 21 wraps the collector with fresh state. All other kinds forward to the l30 in primary.
+     * Kind 21 wraps the collector with fresh state. All other kinds forward to the MultiplexHandler in primary.
      */
-    override suspend fun runSuspend(collector: qw) {
+    override suspend fun runSuspend(collector: FlowCollector) {
         when (this.kind) {
             20 -> {
                 val upstream = this.primary as PluginRouter
-                val error = ms1.a(upstream, collector) as Throwable?
+                val error = CatchingFlow.a(upstream, collector) as Throwable?
                 if (error == null) {
                     return
                 }
-                val handler = this.secondary as wh0
+                val handler = this.secondary as CatchAction
                 handler.c(collector, error)
             }
             21 -> {
-                val state = il0()
-                (this.primary as lj).b(ww(state, collector, this.secondary as c1))
+                val state = FlowState()
+                (this.primary as CollectedFlow).b(DistinctCollector(state, collector, this.secondary as Equivalence))
             }
             else -> {
-                (this.primary as l30).b(fa(3, collector, this.secondary as ca))
+                (this.primary as MultiplexHandler).b(MultiplexCollector(3, collector, this.secondary as ValueTransform))
             }
         }
     }
@@ -735,15 +735,15 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
      * Only the first call copies the [start, end) characters into the shared builder and asks the
      * paint; later calls just read the cached value.
      */
-    fun hasGlyphs(sequence: CharSequence, start: Int, end: Int, rasterizer: ys): Boolean {
+    fun hasGlyphs(sequence: CharSequence, start: Int, end: Int, rasterizer: EmojiRasterizer): Boolean {
         if (rasterizer.c == 0) {
-            val checker = this.secondary as cp
+            val checker = this.secondary as GlyphChecker
             val metadata = rasterizer.b()
             val offset = metadata.a(8)
             if (offset != 0) {
                 (metadata.X as ByteBuffer).getShort(offset + metadata.U)
             }
-            val builders = cp.b
+            val builders = GlyphChecker.b
             if (builders.get() == null) {
                 builders.set(StringBuilder())
             }
@@ -756,8 +756,8 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
             }
             val paint: TextPaint = checker.a
             val text = builder.toString()
-            val level = yg0.a
-            rasterizer.c = if (xg0.a(paint, text)) {
+            val level = GlyphApiLevel.a
+            rasterizer.c = if (PaintCompat.a(paint, text)) {
                 2
             } else {
                 1
@@ -771,11 +771,11 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
      * RuntimeException is logged under the channel name and answered with null, so the sender is
      * not left waiting.
      */
-    public override fun handleBinaryMessage(buffer: ByteBuffer?, reply: uo) {
-        val channel = this.secondary as m4
+    public override fun handleBinaryMessage(buffer: ByteBuffer?, reply: BinaryReply) {
+        val channel = this.secondary as MultiplexChannel
         try {
-            val handler = this.primary as h8
-            val message = (channel.X as ic0).b(buffer)
+            val handler = this.primary as MessageHandler
+            val message = (channel.X as MessageCodec).b(buffer)
             handler.k(message, PluginRouter(this, reply, 6, false))
         } catch (runtimeException: RuntimeException) {
             Log.e("BasicMessageChannel#" + (channel.W as String), "Failed to handle message", runtimeException)
@@ -789,7 +789,7 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
      * throws IllegalStateException, it reports an error in place of the map.
      */
     public override fun onMethodCall(call: CallData, result: ChannelResult) {
-        val channel = (this.secondary as l30).V as m4?
+        val channel = (this.secondary as MultiplexHandler).V as MultiplexChannel?
         if (channel == null) {
             result.success(this.primary as Map<*, *>?)
             return
@@ -799,8 +799,8 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
             return
         }
         try {
-            val handlers = channel.V as Array<p80>
-            this.primary = Collections.unmodifiableMap((handlers[0] as n80).V)
+            val handlers = channel.V as Array<KeyResponder>
+            this.primary = Collections.unmodifiableMap((handlers[0] as KeyEmbedderResponder).V)
         } catch (e: IllegalStateException) {
             result.error("error", e.message, null)
             return
@@ -818,9 +818,9 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
             callback.onKeyEventHandled(false)
             return
         }
-        val character = (this.secondary as gd).a(keyEvent.unicodeChar)
+        val character = (this.secondary as KeyCharacterCombiner).a(keyEvent.unicodeChar)
         val isKeyUp = action != 0
-        val keyChannel = this.primary as o80
+        val keyChannel = this.primary as KeyEventChannel
         val replyHandler = MultiplexCallback(6, callback)
         val messageChannel = keyChannel.a
         val map = HashMap<String, Any>()
@@ -891,7 +891,7 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
         keyStore.deleteEntry(this.primary as String)
     }
 
-    override fun setStreamHandler(sink: cu?) {
+    override fun setStreamHandler(sink: EventSink?) {
         this.primary = sink
     }
 
@@ -900,14 +900,14 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
     }
 
     override fun onException(e: Exception?) {
-        (this.primary as wy).z(e)
+        (this.primary as ResponseCallback).z(e)
     }
 
     /**
      * Encodes the value with the codec of the originating router's channel before replying.
      */
     override fun handleKeyReply(o: Any?) {
-        (this.primary as uo).a((((this.secondary as PluginRouter).secondary as m4).X as ic0).a(o))
+        (this.primary as BinaryReply).a((((this.secondary as PluginRouter).secondary as MultiplexChannel).X as MessageCodec).a(o))
     }
 
     companion object {
@@ -919,14 +919,14 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
         var sInstance: PluginRouter? = null
 
         /**
-         * A kind-0 instance holding two ah0 points, (0, 0) in primary and (1, 1) in secondary.
+         * A kind-0 instance holding two FloatPoint points, (0, 0) in primary and (1, 1) in secondary.
          */
         @JvmField
         val DEFAULT_INSTANCE: PluginRouter
 
         init {
-            val lower = ah0(0.0f, 0.0f)
-            DEFAULT_INSTANCE = PluginRouter(0, lower, ah0(1.0f, 1.0f))
+            val lower = FloatPoint(0.0f, 0.0f)
+            DEFAULT_INSTANCE = PluginRouter(0, lower, FloatPoint(1.0f, 1.0f))
         }
 
         /**
@@ -936,12 +936,12 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
         @JvmStatic
         fun getInstance(): PluginRouter {
             if (sInstance == null) {
-                val factory = m22(18)
-                val threadFactory = wx()
+                val factory = MultiplexTable(18)
+                val threadFactory = LoaderThreadFactory()
                 threadFactory.a = 0
                 val service: ExecutorService = Executors.newCachedThreadPool(threadFactory)
                 val jni = FlutterJNI()
-                val loader = dy()
+                val loader = FlutterLoader()
                 loader.a = false
                 loader.b = false
                 loader.f = jni
@@ -970,7 +970,7 @@ class PluginRouter : j61, du, i8, k8, w10, pw, ChannelCallHandler, p80, d80, Key
             if (selectionStart == -1 || selectionEnd == -1 || selectionStart != selectionEnd) {
                 return false
             }
-            val spans = editable.getSpans(selectionStart, selectionEnd, sy0::class.java)
+            val spans = editable.getSpans(selectionStart, selectionEnd, EmojiSpan::class.java)
             if (spans != null && spans.size > 0) {
                 for (span in spans) {
                     val spanStart = editable.getSpanStart(span)

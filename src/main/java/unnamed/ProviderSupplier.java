@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class ProviderSupplier implements v00 {
+public final class ProviderSupplier implements ValueProvider {
     public final d21 owner;
     public final int kind;
 

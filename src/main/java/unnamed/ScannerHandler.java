@@ -19,7 +19,7 @@ public final class ScannerHandler implements ErrorSink {
     public BarcodeScannerController controller;
     private TextureRegistry.SurfaceProducer producer;
 
-    public ScannerHandler(m8 messenger, TextureRegistry textures) {
+    public ScannerHandler(BinaryMessenger messenger, TextureRegistry textures) {
         this.events = new PluginRouter(messenger);
         this.textures = textures;
         this.controller = new BarcodeScannerController(this, events, DetectionSpeed.NORMAL, 0, false, InputImage::fromMediaImage, null, null);

@@ -1,9 +1,9 @@
 /*
- * Pairs two strings by passing both to c20's constructor.
+ * Pairs two strings by passing both to StringPair's constructor.
  */
 package unnamed;
 
-public final class SimpleStringPair extends c20 {
+public final class SimpleStringPair extends StringPair {
     public SimpleStringPair(String first, String second) {
         super(first, second);
     }

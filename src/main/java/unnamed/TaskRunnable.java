@@ -1,6 +1,6 @@
 /*
  * Runnable picked by kind over one target. Kind 15 ends a barcode controller's throttle, so the
- * next frame is scanned again. Kind 4 closes a response stream (a jv0).
+ * next frame is scanned again. Kind 4 closes a response stream (a ResponseStream).
  */
 package unnamed;
 
@@ -18,7 +18,7 @@ public final class TaskRunnable implements Runnable {
         switch (this.kind) {
             case 4:
                 try {
-                    ((jv0) this.target).close();
+                    ((ResponseStream) this.target).close();
                 } catch (java.io.IOException ignored) {
                     // A stream that fails to close is gone all the same
                 }

@@ -4,11 +4,11 @@
 package unnamed;
 
 public final class d21 {
-    public final z80 d;
-    public final z80 e;
-    public final z80 f;
+    public final LazyValue d;
+    public final LazyValue e;
+    public final LazyValue f;
 
-    public d21(z80 d, z80 e, z80 f) {
+    public d21(LazyValue d, LazyValue e, LazyValue f) {
         this.d = d;
         this.e = e;
         this.f = f;

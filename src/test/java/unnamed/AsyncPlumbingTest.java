@@ -24,15 +24,15 @@ public class AsyncPlumbingTest {
 
     @Test
     public void runSuspendKinds() {
-        l30 src = new l30(10, Arrays.asList(1, 2, 2, 3));
-        assertEquals(Arrays.asList(2, 4, 4, 6), collect(new PluginRouter(0, src, (ca) v -> (Integer) v * 2)));
-        assertEquals(Arrays.asList(1, 2, 3), collect(new PluginRouter(21, src, (c1) Equality::areEqual)));
-        PluginRouter bad = new PluginRouter(0, src, (ca) v -> {
+        MultiplexHandler src = new MultiplexHandler(10, Arrays.asList(1, 2, 2, 3));
+        assertEquals(Arrays.asList(2, 4, 4, 6), collect(new PluginRouter(0, src, (ValueTransform) v -> (Integer) v * 2)));
+        assertEquals(Arrays.asList(1, 2, 3), collect(new PluginRouter(21, src, (Equivalence) Equality::areEqual)));
+        PluginRouter bad = new PluginRouter(0, src, (ValueTransform) v -> {
             if (v.equals(3)) throw new IllegalStateException("bad");
             return v;
         });
-        assertEquals(Arrays.asList(1, 2, 2, "bad"), collect(new PluginRouter(20, bad, (wh0) (c, e) -> c.a(e.getMessage()))));
-        fa owner = new fa(1, null, null);
+        assertEquals(Arrays.asList(1, 2, 2, "bad"), collect(new PluginRouter(20, bad, (CatchAction) (c, e) -> c.a(e.getMessage()))));
+        MultiplexCollector owner = new MultiplexCollector(1, null, null);
         AbortFlowException abort = new AbortFlowException(owner);
         assertSame(owner, abort.collector);
         assertEquals(0, abort.getStackTrace().length);
@@ -42,7 +42,7 @@ public class AsyncPlumbingTest {
     static Object[] got = {null};
 
     static PluginRouter reader(int retries) {
-        return new PluginRouter(0, new wy() {
+        return new PluginRouter(0, new ResponseCallback() {
             public void a(Object v) {
                 got[0] = new String((byte[]) v);
             }
@@ -50,13 +50,13 @@ public class AsyncPlumbingTest {
             public void z(Exception e) {
                 got[0] = e.getMessage();
             }
-        }, new ty(retries));
+        }, new BodyReader(retries));
     }
 
     @Test
     public void onMessageReadsWithOneRetry() {
         int[] n = {0};
-        bt0 flaky = () -> {
+        ResponseBody flaky = () -> {
             if (n[0]++ % 2 == 0) throw new IOException("fail" + n[0]);
             return new ByteArrayInputStream("ok".getBytes());
         };
@@ -65,7 +65,7 @@ public class AsyncPlumbingTest {
         reader(0).onMessage(flaky);
         assertEquals("fail3", got[0]);
         n[0] = 0;
-        reader(1).onMessage((bt0) () -> { throw new IOException("fail" + ++n[0]); });
+        reader(1).onMessage((ResponseBody) () -> { throw new IOException("fail" + ++n[0]); });
         assertEquals("fail2", got[0]);
         reader(1).onException(new IOException("gone"));
         assertEquals("gone", got[0]);
@@ -73,10 +73,10 @@ public class AsyncPlumbingTest {
 
     @Test
     public void kind16ClosesOrHandsOn() {
-        vr owner = new vr();
+        StreamOwner owner = new StreamOwner();
         boolean[] closed = {false, false};
-        jv0 first = () -> closed[0] = true, late = () -> closed[1] = true;
-        PluginRouter r = new PluginRouter(16, null, new c7(owner));
+        ResponseStream first = () -> closed[0] = true, late = () -> closed[1] = true;
+        PluginRouter r = new PluginRouter(16, null, new StreamOwnerHolder(owner));
         r.onMessage(first);
         assertEquals(Arrays.asList(first), owner.X);
         assertFalse(closed[0]);

@@ -93,8 +93,8 @@ public class CameraInternalsTest {
         var ctx = RuntimeEnvironment.getApplication();
         CameraManager m = ctx.getSystemService(CameraManager.class);
         shadowOf(m).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
-        lx0 th = new lx0();
-        PluginRouter r = new PluginRouter(new ak0(ctx), th);
+        CameraThreads th = new CameraThreads();
+        PluginRouter r = new PluginRouter(new CameraManagerProvider(ctx), th);
         CountDownLatch done = new CountDownLatch(1);
         CameraDevice.StateCallback cb = new CameraDevice.StateCallback() {
             public void onOpened(CameraDevice d) { done.countDown(); }
@@ -112,14 +112,14 @@ public class CameraInternalsTest {
         CameraCharacteristics cc = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(cc).set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 40, 30));
         shadowOf(cc).set(CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES, overrides);
-        return new PluginRouter(0, new ze(new wa(cc)), new Range<>(1f, 5f));
+        return new PluginRouter(0, new CameraProperties(new CameraMetadata(cc)), new Range<>(1f, 5f));
     }
 
     @Test public void zoomRequests() {
         PluginRouter r = zoom(new int[]{0, 1});
         assertEquals(1f, r.getMinZoom(), 0); assertEquals(5f, r.getMaxZoom(), 0);
         assertEquals(new Rect(0, 0, 40, 30), r.getSensorActiveArraySize());
-        g21 req = new g21();
+        RequestControl req = new RequestControl();
         for (float bad : new float[]{0.5f, 5.5f}) try { r.buildZoomRequest(bad, req); fail(); } catch (IllegalArgumentException expected) {}
         Map<?, ?> p = r.buildZoomRequest(2f, req).a;
         assertEquals(2f, p.get(CaptureRequest.CONTROL_ZOOM_RATIO));
@@ -136,25 +136,25 @@ public class CameraInternalsTest {
             public void onConfigureFailed(CameraCaptureSession s) { seen.add(s); }
             public void onClosed(CameraCaptureSession s) { seen.add(s); }
         };
-        ((i5) r.secondary).a = Arrays.asList(cb, cb);
+        ((AtomicValue) r.secondary).a = Arrays.asList(cb, cb);
         r.notifyConfigured("s"); r.notifyConfigureFailed("s"); r.notifySessionClosed("s");
         assertEquals(Collections.nCopies(6, r.primary), seen);
     }
 
     static final Exception E = new Exception("e");
-    static ClosingInfo ci(gk r, int mask) { return new ClosingInfo(r, new ld(3), E, mask); }
+    static ClosingInfo ci(CloseReason r, int mask) { return new ClosingInfo(r, new CameraErrorCode(3), E, mask); }
 
     @Test public void closingInfo() {
-        ClosingInfo a = ci(gk.CAMERA2_ERROR, 0), m = ci(gk.CAMERA2_ERROR, 12);
-        assertTrue(a.equals(ci(gk.CAMERA2_ERROR, 0)) && a.hashCode() == ci(gk.CAMERA2_ERROR, 0).hashCode() && !a.equals(m) && !a.equals(ci(gk.APP_CLOSED, 0)));
-        assertTrue(m.errorCode == null && m.exception == null && ci(gk.APP_CLOSED, 4).exception == E && new ld(3).equals(ci(gk.APP_CLOSED, 8).errorCode));
+        ClosingInfo a = ci(CloseReason.CAMERA2_ERROR, 0), m = ci(CloseReason.CAMERA2_ERROR, 12);
+        assertTrue(a.equals(ci(CloseReason.CAMERA2_ERROR, 0)) && a.hashCode() == ci(CloseReason.CAMERA2_ERROR, 0).hashCode() && !a.equals(m) && !a.equals(ci(CloseReason.APP_CLOSED, 0)));
+        assertTrue(m.errorCode == null && m.exception == null && ci(CloseReason.APP_CLOSED, 4).exception == E && new CameraErrorCode(3).equals(ci(CloseReason.APP_CLOSED, 8).errorCode));
         assertEquals("ClosingInfo(reason=CAMERA2_ERROR, closingTimestamp=" + m.timestampNanos + "ns, errorCode=null, exception=null)", m.toString());
     }
 
     @Test public void onError() {
-        new PluginRouter(0, new ev0(2), null).onError(new CancellationException());
+        new PluginRouter(0, new SurfaceOutEdge(2), null).onError(new CancellationException());
         RuntimeException x = new RuntimeException();
-        new PluginRouter(0, new ev0(5), null).onError(x);
+        new PluginRouter(0, new SurfaceOutEdge(5), null).onError(x);
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("DualSurfaceProcessorNode");
         assertTrue(logs.get(0).type == 3 && logs.get(0).throwable == null);
         assertTrue(logs.get(1).msg.endsWith("Target: IMAGE_CAPTURE|PREVIEW"));

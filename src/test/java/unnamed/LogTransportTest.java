@@ -14,19 +14,19 @@ import org.robolectric.*;
 public class LogTransportTest {
     @Test
     public void sendsEncodedEventAtVeryLow() {
-        LogEventTransport t = new LogEventTransport(RuntimeEnvironment.getApplication(), new i12() { });
-        lo context = new lo();
+        LogEventTransport t = new LogEventTransport(RuntimeEnvironment.getApplication(), new LoggerOptions() { });
+        LogEventContext context = new LogEventContext();
         context.i = true;
         context.g = true;
         int before = LogServer.U.size();
-        t.a(new CallData(new rq0(14), context));
+        t.a(new CallData(new MultiplexSlots(14), context));
         Object[] got = LogServer.U.get(before);
-        l6 event = (l6) got[2];
-        assertSame(o9.e, got[0]);
-        assertEquals(new qt("proto"), got[1]);
-        assertEquals(fj0.VERY_LOW, event.b);
+        LogEvent event = (LogEvent) got[2];
+        assertSame(LogDestination.e, got[0]);
+        assertEquals(new PayloadEncoding("proto"), got[1]);
+        assertEquals(LogPriority.VERY_LOW, event.b);
         assertArrayEquals(new byte[] {10, 6, 10, 4, 8, 0, 16, 0}, (byte[]) event.a);
-        assertThrows(rt.class, () -> new k91(new ByteArrayOutputStream(), new HashMap(), null, new v70(0)).a(1, new tu1(null)));
+        assertThrows(EncodingException.class, () -> new ProtobufWriter(new ByteArrayOutputStream(), new HashMap(), null, new ObjectEncoders(0)).a(1, new LogRecord(null)));
     }
 
     static Annotation of(Class<?> type) {
@@ -37,21 +37,21 @@ public class LogTransportTest {
     public void descriptorsKeysAndSuppliers() {
         PluginRouter b = new PluginRouter("tag");
         b.addAnnotation(of(Override.class));
-        vv first = b.buildStorageOptions();
+        FieldDescriptor first = b.buildStorageOptions();
         Annotation again = of(Override.class);
         b.addAnnotation(again);
         b.addAnnotation(of(FunctionalInterface.class));
-        vv second = b.buildStorageOptions();
+        FieldDescriptor second = b.buildStorageOptions();
         assertEquals("tag 1 2", second.a + " " + first.b.size() + " " + second.b.size());
         assertSame(again, second.b.get(Override.class));
-        y22 k = new y22() { };
-        assertEquals(new PayloadKey(new s81(k)), new PayloadKey(new s81(k)));
-        assertEquals(new PayloadKey(new s81(k)).hashCode(), new PayloadKey(new s81(k)).hashCode());
-        assertNotEquals(new PayloadKey(new s81(k)), new PayloadKey(new s81(new y22() { })));
+        PayloadKeyType k = new PayloadKeyType() { };
+        assertEquals(new PayloadKey(new KeyedPayload(k)), new PayloadKey(new KeyedPayload(k)));
+        assertEquals(new PayloadKey(new KeyedPayload(k)).hashCode(), new PayloadKey(new KeyedPayload(k)).hashCode());
+        assertNotEquals(new PayloadKey(new KeyedPayload(k)), new PayloadKey(new KeyedPayload(new PayloadKeyType() { })));
         j31 j = new j31() { };
         hq0 h = new hq0() { };
         hi x = new hi() { };
-        d21 owner = new d21(new z80(() -> j), new z80(() -> h), new z80(() -> x));
+        d21 owner = new d21(new LazyValue(() -> j), new LazyValue(() -> h), new LazyValue(() -> x));
         assertSame(j, new ProviderSupplier(owner, 0).a());
         assertSame(h, new ProviderSupplier(owner, 1).a());
         assertSame(x, new ProviderSupplier(owner, 7).a());

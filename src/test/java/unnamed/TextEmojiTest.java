@@ -18,12 +18,12 @@ import org.robolectric.*;
 public class TextEmojiTest {
     @Test
     public void kind17OneFactoryWhenBuiltAtOnce() throws Exception {
-        x3[] e = new x3[4];
+        EmojiEditText[] e = new EmojiEditText[4];
         PluginRouter[] r = new PluginRouter[4];
         Thread[] t = new Thread[4];
         for (int i = 0; i < 4; i++) {
             int n = i;
-            e[i] = new x3(RuntimeEnvironment.getApplication());
+            e[i] = new EmojiEditText(RuntimeEnvironment.getApplication());
             t[i] = new Thread(() -> r[n] = new PluginRouter(e[n]));
         }
         vs.b = null;
@@ -49,9 +49,9 @@ public class TextEmojiTest {
                 return s.equals("ab");
             }
         };
-        PluginRouter r = new PluginRouter(new v0() { }, new m22(18), new cp(paint));
+        PluginRouter r = new PluginRouter(new EmojiMetadataRepo() { }, new MultiplexTable(18), new GlyphChecker(paint));
         ByteBuffer b = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putShort(0, (short) 4).putInt(4, 4);
-        ys hit = new ys(new m22(1, b, 4)), miss = new ys(new m22(1, b, 4));
+        EmojiRasterizer hit = new EmojiRasterizer(new MultiplexTable(1, b, 4)), miss = new EmojiRasterizer(new MultiplexTable(1, b, 4));
         for (int i = 0; i < 2; i++) {
             assertTrue(r.hasGlyphs("xaby", 1, 3, hit));
             assertFalse(r.hasGlyphs("xaby", 0, 2, miss));
@@ -61,7 +61,7 @@ public class TextEmojiTest {
 
     static String del(int start, int end, int meta, boolean forward) {
         SpannableStringBuilder s = new SpannableStringBuilder("0123456789");
-        s.setSpan(new sy0(), 3, 7, 33);
+        s.setSpan(new EmojiSpan(), 3, 7, 33);
         Selection.setSelection(s, start, end);
         return PluginRouter.deleteSpanAtCursor(s, new KeyEvent(0, 0, 0, 67, 0, meta), forward) + s.toString();
     }
@@ -81,7 +81,7 @@ public class TextEmojiTest {
         HandlerThread t = new HandlerThread("fonts");
         t.start();
         List<Object> got = new ArrayList<>();
-        PluginRouter r = new PluginRouter(24, new vk0() {
+        PluginRouter r = new PluginRouter(24, new FontCallback() {
             public void a(Typeface f) {
                 got.addAll(Arrays.asList(f, Thread.currentThread()));
             }
@@ -90,8 +90,8 @@ public class TextEmojiTest {
                 got.addAll(Arrays.asList(status, Thread.currentThread()));
             }
         }, new Handler(t.getLooper()));
-        r.postTypefaceResult(new tz(Typeface.DEFAULT, 0));
-        r.postTypefaceResult(new tz(Typeface.DEFAULT, 3));
+        r.postTypefaceResult(new FontResult(Typeface.DEFAULT, 0));
+        r.postTypefaceResult(new FontResult(Typeface.DEFAULT, 3));
         Shadows.shadowOf(t.getLooper()).idle();
         assertEquals(Arrays.asList(Typeface.DEFAULT, t, 3, t), got);
     }

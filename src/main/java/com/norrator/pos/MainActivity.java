@@ -3,7 +3,7 @@
  */
 package com.norrator.pos;
 
-import unnamed.fx;
+import unnamed.FlutterActivity;
 
-public final class MainActivity extends fx {
+public final class MainActivity extends FlutterActivity {
 }

@@ -20,12 +20,12 @@ import android.os.IBinder;
 import android.os.PowerManager;
 import android.util.Log;
 
-import unnamed.ab0;
+import unnamed.OrderWatchChannel;
 import unnamed.NotificationBuilder;
 import unnamed.NotificationIcons;
-import unnamed.w0;
-import unnamed.wp0;
-import unnamed.xp0;
+import unnamed.AlertChannels;
+import unnamed.ForegroundStart29;
+import unnamed.ForegroundStart34;
 
 /**
  * Foreground service that keeps the order watch running and holds a partial wake lock.
@@ -67,9 +67,9 @@ public final class OrderWatchService extends Service {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationManager nm = getSystemService(NotificationManager.class);
                 if (nm != null) {
-                    w0.n();
-                    NotificationChannel c = ab0.a(channel);
-                    ab0.k(c);
+                    AlertChannels.n();
+                    NotificationChannel c = OrderWatchChannel.a(channel);
+                    OrderWatchChannel.k(c);
                     nm.createNotificationChannel(c);
                 }
             }
@@ -81,9 +81,9 @@ public final class OrderWatchService extends Service {
             // API 34+ and 29+ use helpers that also take the service type, below 29 the plain call
             // is used; all share id 7302, so repeated starts replace the same notification.
             if (Build.VERSION.SDK_INT >= 34) {
-                xp0.a(this, 7302, notification, fgsType);
+                ForegroundStart34.a(this, 7302, notification, fgsType);
             } else if (Build.VERSION.SDK_INT >= 29) {
-                wp0.a(this, 7302, notification, fgsType);
+                ForegroundStart29.a(this, 7302, notification, fgsType);
             } else {
                 startForeground(7302, notification);
             }

@@ -43,7 +43,7 @@ public class BleTest {
     }
 
     List<?> host(String call, Object... args) {
-        return (List<?>) xy1.a().b(a.engine.send(P + call, xy1.a().a(new ArrayList<>(Arrays.asList(args)))));
+        return (List<?>) StandardMessageCodec.a().b(a.engine.send(P + call, StandardMessageCodec.a().a(new ArrayList<>(Arrays.asList(args)))));
     }
 
     ShadowBluetoothLeScanner scanner() {
@@ -56,7 +56,7 @@ public class BleTest {
     }
 
     /** The plugin, reached through the callback of a scan. */
-    b11 plugin() {
+    BlePlugin plugin() {
         host("PlatformChannel.startScan", null, null);
         return ((BleScanCallback) scanner().getScanCallbacks().iterator().next()).scanner;
     }
@@ -67,7 +67,7 @@ public class BleTest {
         List<List<?>> out = new ArrayList<>();
         for (ValuePair p : a.engine.toDart) {
             if (p.first.equals(P + "CallbackChannel.onScanResult")) {
-                out.add((List<?>) ((List<?>) xy1.a().b((ByteBuffer) p.second)).get(0));
+                out.add((List<?>) ((List<?>) StandardMessageCodec.a().b((ByteBuffer) p.second)).get(0));
             }
         }
         return out;
@@ -117,10 +117,10 @@ public class BleTest {
 
     @Test
     public void connectionsRegisteredAndDisconnectedOnce() {
-        b11 plugin = plugin();
+        BlePlugin plugin = plugin();
         assertEquals(Arrays.asList((Object) null), host("PlatformChannel.connect", "AA:00:00:00:00:01", false));
         BluetoothGatt gatt = shadowOf(adapter.getRemoteDevice("AA:00:00:00:00:01")).getBluetoothGatts().get(0);
-        g20 c = plugin.d0.getDevice("AA:00:00:00:00:01");
+        GattConnection c = plugin.d0.getDevice("AA:00:00:00:00:01");
         assertSame(gatt, c.a);
         assertEquals(Arrays.asList(true), host("PlatformChannel.disconnect", "AA:00:00:00:00:01"));
         assertTrue(shadowOf(gatt).isClosed());
@@ -139,20 +139,20 @@ public class BleTest {
                 Arrays.asList(Arrays.asList(new byte[]{1, 2}, null, null)),
                 Arrays.asList(Arrays.asList(new byte[]{9}, null, 5L)),
                 Arrays.asList("boom", "failed", null)));
-        pw dart = (m, reply) -> {
-            asked.add((List<?>) xy1.a().b(m));
-            reply.a(xy1.a().a(answers.remove(0)));
+        BinaryMessageHandler dart = (m, reply) -> {
+            asked.add((List<?>) StandardMessageCodec.a().b(m));
+            reply.a(StandardMessageCodec.a().a(answers.remove(0)));
         };
         a.engine.dart(P + "PeripheralCallback.onReadRequest", dart);
         a.engine.dart(P + "PeripheralCallback.onDescriptorReadRequest", dart);
         assertEquals(Arrays.asList((Object) null), host("PeripheralChannel.initialize"));
         BluetoothGattService s = new BluetoothGattService(UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb"), 0);
         BluetoothGattCharacteristic ch = new BluetoothGattCharacteristic(UUID.fromString("00002a19-0000-1000-8000-00805f9b34fb"), 2, 1);
-        BluetoothGattDescriptor ds = new BluetoothGattDescriptor(rz0.CCCD, 1);
+        BluetoothGattDescriptor ds = new BluetoothGattDescriptor(GattAttributes.CCCD, 1);
         s.addCharacteristic(ch);
         ch.addDescriptor(ds);
         BluetoothDevice d = adapter.getRemoteDevice("AA:00:00:00:00:09");
-        h01 server = plugin().f0;
+        GattServerCallback server = plugin().f0;
         server.onCharacteristicReadRequest(d, 7, 0, ch);
         server.onDescriptorReadRequest(d, 8, 0, ds);
         server.onCharacteristicReadRequest(d, 9, 0, ch);
@@ -160,7 +160,7 @@ public class BleTest {
         String svc = s.getUuid().toString(), c = ch.getUuid().toString();
         assertEquals(Arrays.asList(d.getAddress(), c, svc, 7L, null), asked.get(0));
         List<?> desc = asked.get(1);
-        assertEquals(Arrays.asList(d.getAddress(), c, svc, rz0.CCCD.toString(), 8L), desc.subList(0, 5));
+        assertEquals(Arrays.asList(d.getAddress(), c, svc, GattAttributes.CCCD.toString(), 8L), desc.subList(0, 5));
         assertArrayEquals(new byte[]{0, 0}, (byte[]) desc.get(5));
         assertEquals(Arrays.asList(d.getAddress() + " 7 0 [1, 2]", d.getAddress() + " 8 5 [9]", d.getAddress() + " 9 257 null"), sent);
     }

@@ -10,7 +10,7 @@ import java.util.Map;
 import org.robolectric.Robolectric;
 
 import unnamed.CallData;
-import unnamed.u20;
+import unnamed.MethodCodecs;
 
 final class Dart {
     static MainActivity start() {
@@ -19,7 +19,7 @@ final class Dart {
 
     /** The decoded result; an error throws "code: message"; not implemented answers null. */
     static Object call(MainActivity activity, String channel, String method, Map<String, Object> args) {
-        ByteBuffer reply = activity.engine.send(channel, u20.Y.d(new CallData(method, args)));
-        return reply == null ? null : u20.Y.g(reply);
+        ByteBuffer reply = activity.engine.send(channel, MethodCodecs.Y.d(new CallData(method, args)));
+        return reply == null ? null : MethodCodecs.Y.g(reply);
     }
 }

@@ -64,7 +64,7 @@ public class DeviceChannelsTest {
         assertEquals("[21 PT0.4S, 28 PT0.3S, 24 PT0.12S, 24 PT0.12S]", ShadowToneGenerator.getPlayedTones().stream()
                 .map(t -> t.type() + " " + t.duration()).toList().toString());
         TonePlayer p = new TonePlayer();
-        new eu(a.engine, "norrator/t", 1).b(new MultiplexCallback(18, p));
+        new NamedChannel(a.engine, "norrator/t", 1).b(new MultiplexCallback(18, p));
         String seen = "";
         for (Object volume : new Object[]{null, 60, 0, 150}) {
             Object before = p.generator;

@@ -27,23 +27,23 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.CallData;
 import unnamed.PluginRouter;
 import unnamed.ValuePair;
-import unnamed.dy;
-import unnamed.m4;
-import unnamed.u20;
-import unnamed.uy;
-import unnamed.xy1;
+import unnamed.FlutterLoader;
+import unnamed.MultiplexChannel;
+import unnamed.MethodCodecs;
+import unnamed.StorageOptions;
+import unnamed.StandardMessageCodec;
 
 @RunWith(RobolectricTestRunner.class)
 public class EngineChannelsTest {
     private static void dartAnswersKeys(MainActivity activity, Object reply) {
-        activity.engine.dart("flutter/keyevent", (message, answer) -> answer.a(u20.Z.a(reply)));
+        activity.engine.dart("flutter/keyevent", (message, answer) -> answer.a(MethodCodecs.Z.a(reply)));
     }
 
     private static JSONObject lastKeyMessage(MainActivity activity) throws Exception {
         JSONObject last = null;
         for (ValuePair sent : activity.engine.toDart) {
             if (sent.first.equals("flutter/keyevent")) {
-                last = (JSONObject) u20.Z.b((ByteBuffer) sent.second);
+                last = (JSONObject) MethodCodecs.Z.b((ByteBuffer) sent.second);
             }
         }
         return last;
@@ -53,12 +53,12 @@ public class EngineChannelsTest {
     public void keyWrappingRoundTripsAndDeletes() throws Exception {
         MainActivity activity = Dart.start();
         Locale.setDefault(Locale.GERMANY);
-        PluginRouter wrapper = new PluginRouter(activity, new uy("A"));
+        PluginRouter wrapper = new PluginRouter(activity, new StorageOptions("A"));
         assertEquals(Locale.GERMANY, Locale.getDefault());
         Key aes = new SecretKeySpec(new byte[16], "AES");
         byte[] wrapped = wrapper.wrapKey(aes);
         // A second instance finds the pair and makes no new one.
-        assertArrayEquals(aes.getEncoded(), new PluginRouter(activity, new uy("A")).unwrapKey(wrapped).getEncoded());
+        assertArrayEquals(aes.getEncoded(), new PluginRouter(activity, new StorageOptions("A")).unwrapKey(wrapped).getEncoded());
         wrapper.deleteKey();
         try {
             wrapper.unwrapKey(new byte[256]);
@@ -66,7 +66,7 @@ public class EngineChannelsTest {
         } catch (Exception e) {
             assertEquals("No key found under alias: com.norrator.pos.FlutterSecureStoragePluginKeyOAEPA", e.getMessage());
         }
-        PluginRouter renewed = new PluginRouter(activity, new uy("A"));
+        PluginRouter renewed = new PluginRouter(activity, new StorageOptions("A"));
         assertArrayEquals(aes.getEncoded(), renewed.unwrapKey(renewed.wrapKey(aes)).getEncoded());
     }
 
@@ -106,28 +106,28 @@ public class EngineChannelsTest {
         activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 0, 0, 0, 30));
         Map<?, ?> state = (Map<?, ?>) Dart.call(activity, "flutter/keyboard", "getKeyboardState", null);
         assertEquals(Collections.singletonMap(30L, (long) KeyEvent.KEYCODE_A), state);
-        assertNull(activity.engine.send("flutter/keyboard", u20.Y.d(new CallData("other", null))));
+        assertNull(activity.engine.send("flutter/keyboard", MethodCodecs.Y.d(new CallData("other", null))));
     }
 
     @Test
     public void localizationAnswersStringResources() throws Exception {
         MainActivity activity = Dart.start();
         ByteBuffer reply = activity.engine.send("flutter/localization",
-                u20.Z.d(new CallData("Localization.getStringResource", Collections.singletonMap("key", "app_name"))));
-        assertEquals("OrderDesk+", u20.Z.g(reply));
+                MethodCodecs.Z.d(new CallData("Localization.getStringResource", Collections.singletonMap("key", "app_name"))));
+        assertEquals("OrderDesk+", MethodCodecs.Z.g(reply));
     }
 
     @Test
     public void basicMessagesAreDecodedHandledAndAnswered() {
         MainActivity activity = Dart.start();
-        m4 channel = new m4(activity.engine, "test/basic", xy1.a(), 4);
+        MultiplexChannel channel = new MultiplexChannel(activity.engine, "test/basic", StandardMessageCodec.a(), 4);
         channel.B((message, reply) -> {
             if (message == null) {
                 throw new IllegalStateException("empty");
             }
             reply.handleKeyReply(message + "!");
         });
-        assertEquals("hi!", xy1.a().b(activity.engine.send("test/basic", xy1.a().a("hi"))));
+        assertEquals("hi!", StandardMessageCodec.a().b(activity.engine.send("test/basic", StandardMessageCodec.a().a("hi"))));
         assertNull(activity.engine.send("test/basic", null));
     }
 
@@ -135,13 +135,13 @@ public class EngineChannelsTest {
     public void loaderIsBuiltOnceAndEventSinksFollowListen() {
         PluginRouter loader = PluginRouter.getInstance();
         assertSame(loader, PluginRouter.getInstance());
-        assertNotNull(((dy) loader.primary).g);
+        assertNotNull(((FlutterLoader) loader.primary).g);
         MainActivity activity = Dart.start();
-        PluginRouter events = new PluginRouter((unnamed.m8) activity.engine);
+        PluginRouter events = new PluginRouter((unnamed.BinaryMessenger) activity.engine);
         String channel = "dev.steenbakker.mobile_scanner/scanner/event";
-        activity.engine.send(channel, u20.Y.d(new CallData("listen", null)));
+        activity.engine.send(channel, MethodCodecs.Y.d(new CallData("listen", null)));
         assertNotNull(events.primary);
-        activity.engine.send(channel, u20.Y.d(new CallData("cancel", null)));
+        activity.engine.send(channel, MethodCodecs.Y.d(new CallData("cancel", null)));
         assertNull(events.primary);
     }
 }

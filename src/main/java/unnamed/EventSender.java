@@ -1,0 +1,8 @@
+/*
+ * Log event sender: a sends one event.
+ */
+package unnamed;
+
+public interface EventSender {
+    void a(CallData event);
+}

@@ -1,0 +1,10 @@
+/*
+ * The platform API level glyph checks run on.
+ */
+package unnamed;
+
+import android.os.Build;
+
+public final class GlyphApiLevel {
+    public static final int a = Build.VERSION.SDK_INT;
+}

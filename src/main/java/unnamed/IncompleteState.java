@@ -1,0 +1,7 @@
+/*
+ * State of a job that has not completed yet.
+ */
+package unnamed;
+
+public interface IncompleteState {
+}

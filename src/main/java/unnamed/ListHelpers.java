@@ -1,0 +1,13 @@
+/*
+ * List helpers: c views the values as a fixed-size list.
+ */
+package unnamed;
+
+import java.util.Arrays;
+import java.util.List;
+
+public final class ListHelpers {
+    public static List c(Object[] values) {
+        return Arrays.asList(values);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Priority of a log event.
+ */
+package unnamed;
+
+public enum LogPriority {
+    VERY_LOW
+}

@@ -1,0 +1,7 @@
+/*
+ * Options of the logger that a LogEventTransport is built with.
+ */
+package unnamed;
+
+public interface LoggerOptions {
+}

@@ -1,0 +1,19 @@
+/*
+ * The order watch channel tf_order_watch_v1: a names it after the caller's text at low
+ * importance, k keeps it silent and off the launcher badge.
+ */
+package unnamed;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+
+public final class OrderWatchChannel {
+    public static NotificationChannel a(String name) {
+        return new NotificationChannel("tf_order_watch_v1", name, NotificationManager.IMPORTANCE_LOW);
+    }
+
+    public static void k(NotificationChannel channel) {
+        channel.setShowBadge(false);
+        channel.setSound(null, null);
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * One value of a PairedValues.
+ */
+package unnamed;
+
+public interface PairedValue {
+}

@@ -1,0 +1,7 @@
+/*
+ * Key of a payload, which PayloadKey compares.
+ */
+package unnamed;
+
+public interface PayloadKeyType {
+}

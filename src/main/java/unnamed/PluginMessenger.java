@@ -1,0 +1,7 @@
+/*
+ * Binary messenger that the activity hands to its plugins.
+ */
+package unnamed;
+
+public interface PluginMessenger extends BinaryMessenger {
+}

@@ -1,0 +1,7 @@
+/*
+ * Target that a TargetResolver resolves.
+ */
+package unnamed;
+
+public interface ResolveTarget {
+}

@@ -1,0 +1,7 @@
+/*
+ * What a TargetResolver resolves a target to.
+ */
+package unnamed;
+
+public interface ResolvedValue {
+}

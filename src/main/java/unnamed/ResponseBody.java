@@ -1,0 +1,11 @@
+/*
+ * A response body: a opens a fresh stream over it.
+ */
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public interface ResponseBody {
+    InputStream a() throws IOException;
+}

@@ -1,0 +1,8 @@
+/*
+ * Resolves the target at index to a value, or null.
+ */
+package unnamed;
+
+public interface TargetResolver {
+    ResolvedValue a(ResolveTarget target, int index);
+}

@@ -1,0 +1,7 @@
+/*
+ * A pair of values.
+ */
+package unnamed;
+
+public interface TwoValues {
+}

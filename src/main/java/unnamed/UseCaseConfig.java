@@ -1,0 +1,5 @@
+/* Configuration of a use-case camera (PluginRouter kind 11). */
+package unnamed;
+
+public interface UseCaseConfig {
+}

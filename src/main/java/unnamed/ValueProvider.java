@@ -1,0 +1,8 @@
+/*
+ * Provider: a answers the value.
+ */
+package unnamed;
+
+public interface ValueProvider {
+    Object a();
+}

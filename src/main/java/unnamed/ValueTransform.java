@@ -1,0 +1,8 @@
+/*
+ * Value transform of a mapping flow.
+ */
+package unnamed;
+
+public interface ValueTransform {
+    Object a(Object value);
+}

@@ -1,7 +1,0 @@
-/*
- * One value of a PairedValues.
- */
-package unnamed;
-
-public interface ai {
-}

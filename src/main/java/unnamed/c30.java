@@ -1,7 +1,0 @@
-/*
- * A pair of values.
- */
-package unnamed;
-
-public interface c30 {
-}

@@ -1,7 +1,0 @@
-/*
- * Extra of a kind-3 PluginRouter.
- */
-package unnamed;
-
-public interface c82 {
-}

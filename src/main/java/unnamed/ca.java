@@ -1,8 +1,0 @@
-/*
- * Value transform of a mapping flow.
- */
-package unnamed;
-
-public interface ca {
-    Object a(Object value);
-}

@@ -1,9 +1,0 @@
-/*
- * States of a registered GATT connection; a CLOSED one is no longer registered.
- */
-package unnamed;
-
-public enum f20 {
-    OPEN,
-    CLOSED
-}

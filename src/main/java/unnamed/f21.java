@@ -1,6 +1,0 @@
-/* Source of a set of capture-request parameters in the request control. */
-package unnamed;
-
-public enum f21 {
-    DEFAULT
-}

@@ -1,7 +1,0 @@
-/*
- * Options of the logger that a LogEventTransport is built with.
- */
-package unnamed;
-
-public interface i12 {
-}

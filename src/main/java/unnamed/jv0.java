@@ -1,9 +1,0 @@
-/*
- * A response stream handed between owners; closing it frees it.
- */
-package unnamed;
-
-import java.io.Closeable;
-
-public interface jv0 extends Closeable {
-}

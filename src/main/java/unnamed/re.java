@@ -1,8 +1,0 @@
-/*
- * Holder of an atomic list of capture callbacks (a), filled by PluginRouter kind 13.
- */
-package unnamed;
-
-public final class re {
-    public i5 a;
-}

@@ -1,7 +1,0 @@
-/*
- * Target kept by a kind-3 PluginRouter.
- */
-package unnamed;
-
-public interface u61 {
-}

@@ -1,7 +1,0 @@
-/*
- * State of a job that has not completed yet.
- */
-package unnamed;
-
-public interface xe0 {
-}

@@ -1,7 +1,0 @@
-/*
- * Key of a payload, which PayloadKey compares.
- */
-package unnamed;
-
-public interface y22 {
-}

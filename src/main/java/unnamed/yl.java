@@ -1,7 +1,0 @@
-/*
- * What a c31 resolves a target to.
- */
-package unnamed;
-
-public interface yl {
-}
