@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class AtomicRefs {
-    public static AtomicValue c(Object initial) {
+    public static AtomicValue of(Object initial) {
         return new AtomicValue(initial);
     }
 }

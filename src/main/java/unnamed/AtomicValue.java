@@ -1,12 +1,12 @@
 /*
- * Atomic reference: a holds the current value (for a session-callback list, the callbacks).
+ * Atomic reference: value holds the current value (for a session-callback list, the callbacks).
  */
 package unnamed;
 
 public final class AtomicValue {
-    public volatile Object a;
+    public volatile Object value;
 
     public AtomicValue(Object value) {
-        this.a = value;
+        this.value = value;
     }
 }

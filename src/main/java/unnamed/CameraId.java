@@ -1,10 +1,10 @@
 /*
- * Camera id: b gives the id's text as used in trace names.
+ * Camera id: name gives the id's text as used in trace names.
  */
 package unnamed;
 
 public final class CameraId {
-    public static String b(String id) {
+    public static String name(String id) {
         return "CameraId-" + id;
     }
 }

@@ -6,13 +6,13 @@ package unnamed;
 import android.content.Context;
 
 public final class CameraManagerProvider {
-    public final Context a;
+    public final Context context;
 
     public CameraManagerProvider(Context context) {
-        this.a = context;
+        this.context = context;
     }
 
     public Object get() {
-        return this.a.getSystemService(Context.CAMERA_SERVICE);
+        return this.context.getSystemService(Context.CAMERA_SERVICE);
     }
 }

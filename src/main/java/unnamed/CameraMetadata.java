@@ -6,13 +6,13 @@ package unnamed;
 import android.hardware.camera2.CameraCharacteristics;
 
 public final class CameraMetadata {
-    public final CameraCharacteristics a;
+    public final CameraCharacteristics characteristics;
 
     public CameraMetadata(CameraCharacteristics characteristics) {
-        this.a = characteristics;
+        this.characteristics = characteristics;
     }
 
     public Object c(CameraCharacteristics.Key key) {
-        return this.a.get(key);
+        return this.characteristics.get(key);
     }
 }

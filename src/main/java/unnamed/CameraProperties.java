@@ -1,12 +1,12 @@
 /*
- * Camera properties: the camera's metadata in b.
+ * Camera properties: the camera's metadata.
  */
 package unnamed;
 
 public final class CameraProperties {
-    public final CameraMetadata b;
+    public final CameraMetadata metadata;
 
     public CameraProperties(CameraMetadata metadata) {
-        this.b = metadata;
+        this.metadata = metadata;
     }
 }

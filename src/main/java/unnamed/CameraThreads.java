@@ -14,7 +14,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class CameraThreads {
-    public final Lazy g = LazyKt.lazy(() -> {
+    public final Lazy thread = LazyKt.lazy(() -> {
         HandlerThread thread = new HandlerThread("CXCP-Camera2");
         thread.start();
         return thread;
@@ -22,12 +22,12 @@ public final class CameraThreads {
     public final Lazy h = LazyKt.lazy(() -> Executors.newSingleThreadExecutor());
 
     public Handler a() {
-        return new Handler(((HandlerThread) this.g.getValue()).getLooper());
+        return new Handler(((HandlerThread) this.thread.getValue()).getLooper());
     }
 
     public void stop() {
-        if (this.g.isInitialized()) {
-            ((HandlerThread) this.g.getValue()).quitSafely();
+        if (this.thread.isInitialized()) {
+            ((HandlerThread) this.thread.getValue()).quitSafely();
         }
         if (this.h.isInitialized()) {
             ((ExecutorService) this.h.getValue()).shutdown();

@@ -1,8 +1,8 @@
 /*
- * Holder of an atomic list of capture callbacks (a), filled by PluginRouter kind 13.
+ * Holder of an atomic list of capture callbacks, filled by PluginRouter kind 13.
  */
 package unnamed;
 
 public final class CaptureCallbacks {
-    public AtomicValue a;
+    public AtomicValue callbacks;
 }

@@ -5,25 +5,25 @@
 package unnamed;
 
 public final class CaptureResultData {
-    public final FocusState a;
-    public final ExposureState b;
-    public final WhiteBalanceState c;
+    public final FocusState af;
+    public final ExposureState ae;
+    public final WhiteBalanceState awb;
 
     public CaptureResultData(FocusState af, ExposureState ae, WhiteBalanceState awb) {
-        this.a = af;
-        this.b = ae;
-        this.c = awb;
+        this.af = af;
+        this.ae = ae;
+        this.awb = awb;
     }
 
     public FocusState getAfState() {
-        return this.a;
+        return this.af;
     }
 
     public ExposureState getAeState() {
-        return this.b;
+        return this.ae;
     }
 
     public WhiteBalanceState getAwbState() {
-        return this.c;
+        return this.awb;
     }
 }

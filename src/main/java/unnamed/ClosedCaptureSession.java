@@ -16,9 +16,9 @@ import android.view.Surface;
 import java.util.List;
 
 public final class ClosedCaptureSession extends CameraCaptureSession {
-    public boolean a;
+    public boolean closed;
 
-    private static CameraAccessException x() {
+    private static CameraAccessException noDevice() {
         return new CameraAccessException(CameraAccessException.CAMERA_DISCONNECTED, "No camera device");
     }
 
@@ -29,52 +29,52 @@ public final class ClosedCaptureSession extends CameraCaptureSession {
 
     @Override
     public void prepare(Surface surface) throws CameraAccessException {
-        throw x();
+        throw noDevice();
     }
 
     @Override
     public void prepare(int maxCount, Surface surface) throws CameraAccessException {
-        throw x();
+        throw noDevice();
     }
 
     @Override
     public void tearDown(Surface surface) throws CameraAccessException {
-        throw x();
+        throw noDevice();
     }
 
     @Override
     public void finalizeOutputConfigurations(List<OutputConfiguration> configs) throws CameraAccessException {
-        throw x();
+        throw noDevice();
     }
 
     @Override
     public int capture(CaptureRequest request, CaptureCallback listener, Handler handler) throws CameraAccessException {
-        throw x();
+        throw noDevice();
     }
 
     @Override
     public int captureBurst(List<CaptureRequest> requests, CaptureCallback listener, Handler handler) throws CameraAccessException {
-        throw x();
+        throw noDevice();
     }
 
     @Override
     public int setRepeatingRequest(CaptureRequest request, CaptureCallback listener, Handler handler) throws CameraAccessException {
-        throw x();
+        throw noDevice();
     }
 
     @Override
     public int setRepeatingBurst(List<CaptureRequest> requests, CaptureCallback listener, Handler handler) throws CameraAccessException {
-        throw x();
+        throw noDevice();
     }
 
     @Override
     public void stopRepeating() throws CameraAccessException {
-        throw x();
+        throw noDevice();
     }
 
     @Override
     public void abortCaptures() throws CameraAccessException {
-        throw x();
+        throw noDevice();
     }
 
     @Override
@@ -89,6 +89,6 @@ public final class ClosedCaptureSession extends CameraCaptureSession {
 
     @Override
     public void close() {
-        this.a = true;
+        this.closed = true;
     }
 }

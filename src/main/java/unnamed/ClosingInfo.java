@@ -51,6 +51,6 @@ public final class ClosingInfo {
     }
 
     public final String toString() {
-        return "ClosingInfo(reason=" + this.reason + ", closingTimestamp=" + DurationText.a(this.timestampNanos) + ", errorCode=" + this.errorCode + ", exception=" + this.exception + ')';
+        return "ClosingInfo(reason=" + this.reason + ", closingTimestamp=" + DurationText.format(this.timestampNanos) + ", errorCode=" + this.errorCode + ", exception=" + this.exception + ')';
     }
 }

@@ -9,10 +9,10 @@ import java.util.concurrent.TimeUnit;
 
 public final class CompletedFuture implements FutureResult {
     public static final CompletedFuture EMPTY = new CompletedFuture(null);
-    public final Object a;
+    public final Object value;
 
     public CompletedFuture(Object value) {
-        this.a = value;
+        this.value = value;
     }
 
     @Override
@@ -37,11 +37,11 @@ public final class CompletedFuture implements FutureResult {
 
     @Override
     public Object get() {
-        return this.a;
+        return this.value;
     }
 
     @Override
     public Object get(long timeout, TimeUnit unit) {
-        return this.a;
+        return this.value;
     }
 }

@@ -10,30 +10,30 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 
 public final class CoroutineJob {
-    public final ArrayList<Function1> a = new ArrayList<>();
-    public boolean b;
-    public Throwable c;
+    public final ArrayList<Function1> handlers = new ArrayList<>();
+    public boolean done;
+    public Throwable cause;
 
     public void invokeOnCompletion(Function1 handler) {
         synchronized (this) {
-            if (!this.b) {
-                this.a.add(handler);
+            if (!this.done) {
+                this.handlers.add(handler);
                 return;
             }
         }
-        handler.invoke(this.c);
+        handler.invoke(this.cause);
     }
 
     public boolean complete(Throwable cause) {
         ArrayList<Function1> handlers;
         synchronized (this) {
-            if (this.b) {
+            if (this.done) {
                 return false;
             }
-            this.b = true;
-            this.c = cause;
-            handlers = new ArrayList<>(this.a);
-            this.a.clear();
+            this.done = true;
+            this.cause = cause;
+            handlers = new ArrayList<>(this.handlers);
+            this.handlers.clear();
         }
         for (Function1 handler : handlers) {
             handler.invoke(cause);

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class DurationText {
-    public static String a(long nanos) {
+    public static String format(long nanos) {
         return nanos + "ns";
     }
 }

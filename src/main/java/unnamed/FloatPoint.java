@@ -1,14 +1,14 @@
 /*
- * A point (a, b).
+ * A point (x, y).
  */
 package unnamed;
 
 public final class FloatPoint {
-    public final float a;
-    public final float b;
+    public final float x;
+    public final float y;
 
-    public FloatPoint(float a, float b) {
-        this.a = a;
-        this.b = b;
+    public FloatPoint(float x, float y) {
+        this.x = x;
+        this.y = y;
     }
 }

@@ -28,46 +28,46 @@ public final class FutureAdapters {
 
     /* The future a completer completes. */
     public static final class SafeFuture implements FutureResult {
-        public final CompletableFuture<Object> a = new CompletableFuture<>();
-        public final FutureCompleter b;
+        public final CompletableFuture<Object> delegate = new CompletableFuture<>();
+        public final FutureCompleter completer;
 
         SafeFuture(FutureCompleter completer) {
-            this.b = completer;
+            this.completer = completer;
         }
 
         @Override
         public void addListener(Runnable listener, Executor executor) {
-            this.a.whenComplete((value, error) -> executor.execute(listener));
+            this.delegate.whenComplete((value, error) -> executor.execute(listener));
         }
 
         @Override
         public boolean cancel(boolean mayInterrupt) {
-            return this.a.cancel(mayInterrupt);
+            return this.delegate.cancel(mayInterrupt);
         }
 
         @Override
         public boolean isCancelled() {
-            return this.a.isCancelled();
+            return this.delegate.isCancelled();
         }
 
         @Override
         public boolean isDone() {
-            return this.a.isDone();
+            return this.delegate.isDone();
         }
 
         @Override
         public Object get() throws InterruptedException, ExecutionException {
-            return this.a.get();
+            return this.delegate.get();
         }
 
         @Override
         public Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
-            return this.a.get(timeout, unit);
+            return this.delegate.get(timeout, unit);
         }
 
         @Override
         public String toString() {
-            return "SafeFuture@" + Integer.toHexString(hashCode()) + "[tag=[" + this.b.tag + "], " + this.a + "]";
+            return "SafeFuture@" + Integer.toHexString(hashCode()) + "[tag=[" + this.completer.tag + "], " + this.delegate + "]";
         }
     }
 }

@@ -9,14 +9,14 @@ public final class FutureCompleter {
     public Object tag;
 
     public boolean set(Object value) {
-        return this.future.a.complete(value);
+        return this.future.delegate.complete(value);
     }
 
     public boolean setException(Throwable t) {
-        return this.future.a.completeExceptionally(t);
+        return this.future.delegate.completeExceptionally(t);
     }
 
     public boolean setCancelled() {
-        return this.future.a.cancel(true);
+        return this.future.delegate.cancel(true);
     }
 }

@@ -6,9 +6,9 @@ package unnamed;
 import java.util.Map;
 
 public final class ParameterUpdate {
-    public final Map a;
+    public final Map params;
 
     public ParameterUpdate(Map parameters) {
-        this.a = parameters;
+        this.params = parameters;
     }
 }

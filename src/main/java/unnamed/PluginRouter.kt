@@ -100,11 +100,11 @@ class PluginRouter : CameraZoom, ResponseReceiver, KeyCipher, FailureCallback, F
         when (kind) {
             12 -> {
                 primary = ClosedCaptureSession()
-                secondary = AtomicRefs.c(defaultValue)
+                secondary = AtomicRefs.of(defaultValue)
             }
             13 -> {
                 val holder = CaptureCallbacks()
-                holder.a = AtomicRefs.c(defaultValue)
+                holder.callbacks = AtomicRefs.of(defaultValue)
                 primary = holder
                 secondary = PluginRouter(12)
             }
@@ -364,7 +364,7 @@ class PluginRouter : CameraZoom, ResponseReceiver, KeyCipher, FailureCallback, F
     fun openCamera(cameraId: String, callback: CameraDevice.StateCallback) {
         val threads = this.secondary as CameraThreads
         val manager = (this.primary as CameraManagerProvider).get() as CameraManager
-        val traceName = CameraId.b(cameraId) + "#openCamera"
+        val traceName = CameraId.name(cameraId) + "#openCamera"
         try {
             Trace.beginSection(traceName)
             if (Build.VERSION.SDK_INT >= 28) {
@@ -540,7 +540,7 @@ class PluginRouter : CameraZoom, ResponseReceiver, KeyCipher, FailureCallback, F
         require(zoomRatio <= this.getMaxZoom() && k <= zoomRatio)
         val map = mutableMapOf<Any, Any>(CaptureRequest.CONTROL_ZOOM_RATIO to zoomRatio)
         if (Build.VERSION.SDK_INT >= 34) {
-            val characteristics = (this.primary as CameraProperties).b
+            val characteristics = (this.primary as CameraProperties).metadata
             val supportsOverride: Boolean
             if (Build.VERSION.SDK_INT >= 34) {
                 val overridesKey = CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES
@@ -553,14 +553,14 @@ class PluginRouter : CameraZoom, ResponseReceiver, KeyCipher, FailureCallback, F
                 map.put(CaptureRequest.CONTROL_SETTINGS_OVERRIDE, 1)
             }
         }
-        return RequestControl.f(request, map)
+        return RequestControl.put(request, map)
     }
 
     /**
      * Takes the active pixel area from the camera characteristics held in primary.
      */
     override fun getSensorActiveArraySize(): Rect {
-        val characteristics = (this.primary as CameraProperties).b as CameraMetadata
+        val characteristics = (this.primary as CameraProperties).metadata as CameraMetadata
         val key = CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE
         return characteristics.c(key) as Rect
     }
@@ -579,7 +579,7 @@ class PluginRouter : CameraZoom, ResponseReceiver, KeyCipher, FailureCallback, F
             val key = CaptureRequest.CONTROL_SETTINGS_OVERRIDE
             keys.add(key)
         }
-        return request.l(keys, RequestSource.DEFAULT)
+        return request.remove(keys, RequestSource.DEFAULT)
     }
 
     /**
@@ -587,21 +587,21 @@ class PluginRouter : CameraZoom, ResponseReceiver, KeyCipher, FailureCallback, F
      * (the one set up by kind 12) rather than the string argument.
      */
     fun notifySessionClosed(session: String) {
-        val callbacks = ((this.secondary as AtomicValue).a as List<CameraCaptureSession.StateCallback>).iterator()
+        val callbacks = ((this.secondary as AtomicValue).value as List<CameraCaptureSession.StateCallback>).iterator()
         while (callbacks.hasNext()) {
             callbacks.next().onClosed(this.primary as ClosedCaptureSession)
         }
     }
 
     fun notifyConfigured(session: String) {
-        val callbacks = ((this.secondary as AtomicValue).a as List<CameraCaptureSession.StateCallback>).iterator()
+        val callbacks = ((this.secondary as AtomicValue).value as List<CameraCaptureSession.StateCallback>).iterator()
         while (callbacks.hasNext()) {
             callbacks.next().onConfigured(this.primary as ClosedCaptureSession)
         }
     }
 
     fun notifyConfigureFailed(session: String) {
-        val callbacks = ((this.secondary as AtomicValue).a as List<CameraCaptureSession.StateCallback>).iterator()
+        val callbacks = ((this.secondary as AtomicValue).value as List<CameraCaptureSession.StateCallback>).iterator()
         while (callbacks.hasNext()) {
             callbacks.next().onConfigureFailed(this.primary as ClosedCaptureSession)
         }
@@ -685,12 +685,12 @@ class PluginRouter : CameraZoom, ResponseReceiver, KeyCipher, FailureCallback, F
      * failure is logged with its target and the throwable.
      */
     override fun onError(e: Throwable) {
-        val target: Int = (this.primary as SurfaceOutEdge).f
+        val target: Int = (this.primary as SurfaceOutEdge).targets
         if (target == 2 && e is CancellationException) {
-            CameraLogger.a("DualSurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.")
+            CameraLogger.debug("DualSurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.")
             return
         }
-        CameraLogger.l("DualSurfaceProcessorNode", "Downstream node failed to provide Surface. Target: " + SurfaceTargetNames.a(target), e)
+        CameraLogger.warn("DualSurfaceProcessorNode", "Downstream node failed to provide Surface. Target: " + SurfaceTargetNames.join(target), e)
     }
 
     /**

@@ -6,6 +6,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.OrientationEventListener;
+import android.view.Surface;
 
 import java.util.ArrayList;
 import java.util.function.IntConsumer;
@@ -24,7 +25,7 @@ public final class RotationProvider {
                     return;
                 }
                 // 315..45 is upright (0); each next quarter turn raises the surface rotation.
-                int r = degrees >= 315 || degrees < 45 ? 0 : degrees >= 225 ? 1 : degrees >= 135 ? 2 : 3;
+                int r = degrees >= 315 || degrees < 45 ? Surface.ROTATION_0 : degrees >= 225 ? Surface.ROTATION_90 : degrees >= 135 ? Surface.ROTATION_180 : Surface.ROTATION_270;
                 ArrayList<IntConsumer> copy;
                 synchronized (RotationProvider.this.lock) {
                     if (RotationProvider.this.rotation == r) {

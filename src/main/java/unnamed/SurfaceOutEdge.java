@@ -1,13 +1,13 @@
 /*
- * Output edge of a surface processor node: f is the bit set of its targets (1 preview, 2 video
+ * Output edge of a surface processor node: targets is the bit set of its targets (1 preview, 2 video
  * capture, 4 image capture).
  */
 package unnamed;
 
 public final class SurfaceOutEdge {
-    public final int f;
+    public final int targets;
 
     public SurfaceOutEdge(int targets) {
-        this.f = targets;
+        this.targets = targets;
     }
 }

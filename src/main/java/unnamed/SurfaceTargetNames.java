@@ -1,10 +1,10 @@
-/* Names of surface targets: a joins the names of the bits set, with "|". */
+/* Names of surface targets: join joins the names of the bits set, with "|". */
 package unnamed;
 
 import java.util.ArrayList;
 
 public final class SurfaceTargetNames {
-    public static String a(int targets) {
+    public static String join(int targets) {
         ArrayList<String> names = new ArrayList<>();
         if ((targets & 4) != 0) {
             names.add("IMAGE_CAPTURE");

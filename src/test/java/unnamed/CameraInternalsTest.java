@@ -103,7 +103,7 @@ public class CameraInternalsTest {
         };
         r.openCamera("0", cb);
         assertTrue(done.await(5, TimeUnit.SECONDS));
-        assertTrue(th.h.isInitialized() && !th.g.isInitialized());
+        assertTrue(th.h.isInitialized() && !th.thread.isInitialized());
         try { r.openCamera("9", cb); fail(); } catch (RuntimeException expected) {}
         assertTrue(ShadowTrace.getCurrentSections().isEmpty() && ShadowTrace.getPreviousSections().contains("CameraId-9#openCamera"));
     }
@@ -121,11 +121,11 @@ public class CameraInternalsTest {
         assertEquals(new Rect(0, 0, 40, 30), r.getSensorActiveArraySize());
         RequestControl req = new RequestControl();
         for (float bad : new float[]{0.5f, 5.5f}) try { r.buildZoomRequest(bad, req); fail(); } catch (IllegalArgumentException expected) {}
-        Map<?, ?> p = r.buildZoomRequest(2f, req).a;
+        Map<?, ?> p = r.buildZoomRequest(2f, req).params;
         assertEquals(2f, p.get(CaptureRequest.CONTROL_ZOOM_RATIO));
         assertEquals(1, p.get(CaptureRequest.CONTROL_SETTINGS_OVERRIDE));
-        assertTrue(r.createCaptureRequest(req).a.isEmpty());
-        assertFalse(zoom(new int[]{0}).buildZoomRequest(5f, req).a.containsKey(CaptureRequest.CONTROL_SETTINGS_OVERRIDE));
+        assertTrue(r.createCaptureRequest(req).params.isEmpty());
+        assertFalse(zoom(new int[]{0}).buildZoomRequest(5f, req).params.containsKey(CaptureRequest.CONTROL_SETTINGS_OVERRIDE));
     }
 
     @Test public void sessionCallbacks() {
@@ -136,7 +136,7 @@ public class CameraInternalsTest {
             public void onConfigureFailed(CameraCaptureSession s) { seen.add(s); }
             public void onClosed(CameraCaptureSession s) { seen.add(s); }
         };
-        ((AtomicValue) r.secondary).a = Arrays.asList(cb, cb);
+        ((AtomicValue) r.secondary).value = Arrays.asList(cb, cb);
         r.notifyConfigured("s"); r.notifyConfigureFailed("s"); r.notifySessionClosed("s");
         assertEquals(Collections.nCopies(6, r.primary), seen);
     }
