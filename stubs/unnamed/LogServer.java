@@ -1,6 +1,6 @@
 /*
  * Stand-in for the log collection server that transports upload to: it keeps every event it
- * receives in U, as {destination, encoding, event}.
+ * receives in EVENTS, as {destination, encoding, event}.
  */
 package unnamed;
 
@@ -9,9 +9,9 @@ import java.util.Collections;
 import java.util.List;
 
 public final class LogServer {
-    public static final List<Object[]> U = Collections.synchronizedList(new ArrayList<>());
+    public static final List<Object[]> EVENTS = Collections.synchronizedList(new ArrayList<>());
 
-    public static void a(LogDestination destination, PayloadEncoding encoding, LogEvent event) {
-        U.add(new Object[] {destination, encoding, event});
+    public static void receive(LogDestination destination, PayloadEncoding encoding, LogEvent event) {
+        EVENTS.add(new Object[] {destination, encoding, event});
     }
 }

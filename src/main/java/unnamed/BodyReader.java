@@ -1,5 +1,5 @@
 /*
- * Body reader with a retry allowance U: b reads a whole body; a answers whether a failed step
+ * Body reader with retries left: readAll reads a whole body; mayRetry answers whether a failed step
  * (op) may be tried again, using up one retry (only I/O failures are retried).
  */
 package unnamed;
@@ -8,24 +8,24 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public final class BodyReader {
-    public int U;
+    public int retries;
 
     public BodyReader(int retries) {
-        this.U = retries;
+        this.retries = retries;
     }
 
-    public static boolean a(BodyReader reader, String op, Object detail, Exception e) {
+    public static boolean mayRetry(BodyReader reader, String op, Object detail, Exception e) {
         synchronized (reader) {
-            if (!(e instanceof IOException) || reader.U <= 0) {
+            if (!(e instanceof IOException) || reader.retries <= 0) {
                 return false;
             }
-            reader.U--;
+            reader.retries--;
             return true;
         }
     }
 
-    public static byte[] b(BodyReader reader, ResponseBody body) throws IOException {
-        try (InputStream in = body.a()) {
+    public static byte[] readAll(BodyReader reader, ResponseBody body) throws IOException {
+        try (InputStream in = body.open()) {
             return in.readAllBytes();
         }
     }

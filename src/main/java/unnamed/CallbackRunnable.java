@@ -42,7 +42,7 @@ public final class CallbackRunnable implements Runnable {
                 return;
             }
             case 15:
-                ((StreamOwner) this.first).a((ResponseStream) this.second);
+                ((StreamOwner) this.first).keep((ResponseStream) this.second);
                 return;
             case 9:
                 // Camera deinit finished: complete the shutdown caller's future.

@@ -1,8 +1,8 @@
 /*
- * Log event sender: a sends one event.
+ * Log event sender: send sends one event.
  */
 package unnamed;
 
 public interface EventSender {
-    void a(CallData event);
+    void send(CallData event);
 }

@@ -1,16 +1,16 @@
 /*
- * Field descriptor: its name a and its properties b (annotations keyed by annotation type).
+ * Field descriptor: its name and its properties (annotations keyed by annotation type).
  */
 package unnamed;
 
 import java.util.Map;
 
 public final class FieldDescriptor {
-    public final String a;
-    public final Map b;
+    public final String name;
+    public final Map properties;
 
-    public FieldDescriptor(String a, Map b) {
-        this.a = a;
-        this.b = b;
+    public FieldDescriptor(String name, Map properties) {
+        this.name = name;
+        this.properties = properties;
     }
 }

@@ -1,12 +1,12 @@
 /*
- * Payload whose key (a PayloadKeyType) is U.
+ * Payload whose key is a PayloadKeyType.
  */
 package unnamed;
 
 public final class KeyedPayload {
-    public final Object U;
+    public final Object key;
 
-    public KeyedPayload(Object U) {
-        this.U = U;
+    public KeyedPayload(Object key) {
+        this.key = key;
     }
 }

@@ -1,24 +1,24 @@
 /*
- * Lazy value: get asks the provider V once and keeps its answer in W.
+ * Lazy value: get asks the provider once and keeps its answer in value.
  */
 package unnamed;
 
 public final class LazyValue {
-    public final ValueProvider V;
-    public volatile Object W;
+    public final ValueProvider provider;
+    public volatile Object value;
 
-    public LazyValue(ValueProvider V) {
-        this.V = V;
+    public LazyValue(ValueProvider provider) {
+        this.provider = provider;
     }
 
     public final Object get() {
-        Object value = this.W;
+        Object value = this.value;
         if (value == null) {
             synchronized (this) {
-                value = this.W;
+                value = this.value;
                 if (value == null) {
-                    value = this.V.a();
-                    this.W = value;
+                    value = this.provider.a();
+                    this.value = value;
                 }
             }
         }

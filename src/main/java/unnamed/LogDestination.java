@@ -1,5 +1,5 @@
 /*
- * Log destination, named a: e is the one logs go to, d the encodings it takes.
+ * Log destination with its name: DEFAULT is the one logs go to, ENCODINGS the encodings it takes.
  */
 package unnamed;
 
@@ -8,11 +8,11 @@ import java.util.HashSet;
 import java.util.Set;
 
 public final class LogDestination {
-    public static final Set<PayloadEncoding> d = new HashSet<>(Arrays.asList(new PayloadEncoding("proto"), new PayloadEncoding("json")));
-    public static final LogDestination e = new LogDestination("log");
-    public final String a;
+    public static final Set<PayloadEncoding> ENCODINGS = new HashSet<>(Arrays.asList(new PayloadEncoding("proto"), new PayloadEncoding("json")));
+    public static final LogDestination DEFAULT = new LogDestination("log");
+    public final String name;
 
-    public LogDestination(String a) {
-        this.a = a;
+    public LogDestination(String name) {
+        this.name = name;
     }
 }

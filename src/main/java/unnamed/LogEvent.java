@@ -1,14 +1,14 @@
 /*
- * Log event to send: payload a at priority b.
+ * Log event to send: payload at priority.
  */
 package unnamed;
 
 public final class LogEvent {
-    public final Object a;
-    public final LogPriority b;
+    public final Object payload;
+    public final LogPriority priority;
 
-    public LogEvent(Object a, LogPriority b) {
-        this.a = a;
-        this.b = b;
+    public LogEvent(Object payload, LogPriority priority) {
+        this.payload = payload;
+        this.priority = priority;
     }
 }

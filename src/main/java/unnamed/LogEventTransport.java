@@ -1,8 +1,8 @@
 /*
  * Sends log events by encoding them to bytes and passing them to an event sink at VERY_LOW
  * priority. The constructor initializes TransportRuntime for the context and obtains a factory for destination
- * LogDestination.e. It then keeps a LazyValue over that factory, and its get supplies the sink on each send. Each
- * call to a first sets the event's LogEventContext fields, then wraps the payload in a LogRecord. The LogRecord is encoded
+ * LogDestination.DEFAULT. It then keeps a LazyValue over that factory, and its get supplies the sink on each send. Each
+ * call to send first sets the event's LogEventContext fields, then wraps the payload in a LogRecord. The LogRecord is encoded
  * with the encoders that MethodCodecs.f0 registers, and the bytes are forwarded.
  */
 package unnamed;
@@ -20,17 +20,17 @@ public final class LogEventTransport implements EventSender {
 
     public LogEventTransport(Context context, LoggerOptions transport) {
         this.transport = transport;
-        LogDestination destination = LogDestination.e;
-        TransportRuntime.b(context);
-        MultiplexSlots factory = TransportRuntime.a().c(destination);
-        if (LogDestination.d.contains(new PayloadEncoding("json"))) {
+        LogDestination destination = LogDestination.DEFAULT;
+        TransportRuntime.init(context);
+        MultiplexSlots factory = TransportRuntime.getInstance().newFactory(destination);
+        if (LogDestination.ENCODINGS.contains(new PayloadEncoding("json"))) {
             new LazyValue(new TransportProvider(factory, 0));
         }
         this.eventSinkProvider = new LazyValue(new TransportProvider(factory, 1));
     }
 
     @Override
-    public final void a(CallData event) {
+    public final void send(CallData event) {
         LoggerOptions transport = this.transport;
         transport.getClass();
         TransportSink eventSink = (TransportSink) this.eventSinkProvider.get();
@@ -68,6 +68,6 @@ public final class LogEventTransport implements EventSender {
         } catch (UnsupportedEncodingException e) {
             throw new UnsupportedOperationException("Failed to covert logging to UTF-8 byte array", e);
         }
-        eventSink.a(new LogEvent(bytes, LogPriority.VERY_LOW));
+        eventSink.send(new LogEvent(bytes, LogPriority.VERY_LOW));
     }
 }

@@ -1,12 +1,12 @@
 /*
- * Log record wrapping an event's payload a (an MultiplexSlots).
+ * Log record wrapping an event's payload (a MultiplexSlots).
  */
 package unnamed;
 
 public final class LogRecord {
-    public final MultiplexSlots a;
+    public final MultiplexSlots payload;
 
-    public LogRecord(MultiplexSlots a) {
-        this.a = a;
+    public LogRecord(MultiplexSlots payload) {
+        this.payload = payload;
     }
 }

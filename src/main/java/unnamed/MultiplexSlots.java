@@ -3,7 +3,7 @@
  * of BlePlugin: V the active BleScanFilter filter (null for no filter), W the service UUIDs, X the service-data
  * UUIDs, both lists of UUID. Kind 12 is the log encoder registry: V the object encoders and W
  * the value encoders by class (HashMaps), X the fallback encoder. Kind 13 is the transport factory
- * of destination V (an LogDestination): a makes its transport in an encoding it takes. Kind 14 is a log
+ * of destination V (a LogDestination): transport makes its transport in an encoding it takes. Kind 14 is a log
  * event's payload, V its details.
  */
 package unnamed;
@@ -31,9 +31,9 @@ public final class MultiplexSlots {
         }
     }
 
-    public final TransportSink a(PayloadEncoding encoding) {
-        if (!LogDestination.d.contains(encoding)) {
-            throw new IllegalArgumentException("Encoding " + encoding.a + " is not supported");
+    public final TransportSink transport(PayloadEncoding encoding) {
+        if (!LogDestination.ENCODINGS.contains(encoding)) {
+            throw new IllegalArgumentException("Encoding " + encoding.name + " is not supported");
         }
         return new TransportSink((LogDestination) this.V, encoding);
     }

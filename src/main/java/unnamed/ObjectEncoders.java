@@ -19,13 +19,13 @@ public final class ObjectEncoders implements MessageEncoder {
         ProtobufWriter out = (ProtobufWriter) context;
         switch (this.kind) {
             case 1:
-                out.a(1, ((LogRecord) value).a);
+                out.add(1, ((LogRecord) value).payload);
                 return;
             case 2:
-                out.a(1, ((MultiplexSlots) value).V);
+                out.add(1, ((MultiplexSlots) value).V);
                 return;
             case 3:
-                out.a(1, ((LogEventDetails) value).a).a(2, ((LogEventDetails) value).b);
+                out.add(1, ((LogEventDetails) value).a).add(2, ((LogEventDetails) value).b);
                 return;
             default:
                 throw new EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());

@@ -1,5 +1,5 @@
 /*
- * Equality key wrapping the PayloadKeyType taken from a KeyedPayload's U field.
+ * Equality key wrapping the PayloadKeyType taken from a KeyedPayload's key field.
  */
 package unnamed;
 
@@ -9,7 +9,7 @@ public final class PayloadKey {
     public final PayloadKeyType key;
 
     public PayloadKey(KeyedPayload source) {
-        this.key = (PayloadKeyType) source.U;
+        this.key = (PayloadKeyType) source.key;
     }
 
     public final boolean equals(Object obj) {

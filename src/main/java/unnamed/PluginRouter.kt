@@ -490,19 +490,19 @@ class PluginRouter : CameraZoom, ResponseReceiver, KeyCipher, FailureCallback, F
 
     /**
      * Kind 16 closes the stream at once when the owner's flag is set, and otherwise hands it to
-     * the owner along with a close action. Every other kind reads the body, and when BodyReader.a accepts
+     * the owner along with a close action. Every other kind reads the body, and when BodyReader.mayRetry accepts
      * the first failure it retries once and reports the second exception instead.
      */
     override fun onMessage(o: Any?) {
         when (this.kind) {
             16 -> {
                 val stream = o as ResponseStream
-                val owner = (this.secondary as StreamOwnerHolder).V as StreamOwner
+                val owner = (this.secondary as StreamOwnerHolder).owner as StreamOwner
                 if (owner.g.get()) {
                     stream.close()
                     return
                 } else {
-                    owner.b(CallbackRunnable(15, owner, stream), TaskRunnable(4, stream))
+                    owner.register(CallbackRunnable(15, owner, stream), TaskRunnable(4, stream))
                     return
                 }
             }
@@ -511,12 +511,12 @@ class PluginRouter : CameraZoom, ResponseReceiver, KeyCipher, FailureCallback, F
                 val reader = this.secondary as BodyReader
                 val callback = this.primary as ResponseCallback
                 try {
-                    callback.a(BodyReader.b(reader, body))
+                    callback.onBody(BodyReader.readAll(reader, body))
                     return
                 } catch (ex: Exception) {
-                    if (BodyReader.a(reader, "readAll", null, ex)) {
+                    if (BodyReader.mayRetry(reader, "readAll", null, ex)) {
                         try {
-                            callback.a(BodyReader.b(reader, body))
+                            callback.onBody(BodyReader.readAll(reader, body))
                             return
                         } catch (ex2: Exception) {
                             callback.z(ex2)

@@ -1,7 +1,7 @@
 /*
- * Protobuf writer of one message into V. a(tag, value) writes a field: booleans and whole numbers
+ * Protobuf writer of one message into out. add(tag, value) writes a field: booleans and whole numbers
  * as varints, strings and bytes length-delimited, other objects as nested messages written by
- * the encoder registered for their class in W, else by the fallback X; null is left out.
+ * the encoder registered for their class in encoders, else by the fallback; null is left out.
  */
 package unnamed;
 
@@ -12,23 +12,23 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 public final class ProtobufWriter {
-    public final OutputStream V;
-    public final HashMap W;
-    public final ObjectEncoders X;
+    public final OutputStream out;
+    public final HashMap encoders;
+    public final ObjectEncoders fallback;
 
-    public ProtobufWriter(OutputStream V, HashMap objectEncoders, HashMap valueEncoders, ObjectEncoders X) {
-        this.V = V;
-        this.W = objectEncoders;
-        this.X = X;
+    public ProtobufWriter(OutputStream out, HashMap objectEncoders, HashMap valueEncoders, ObjectEncoders fallback) {
+        this.out = out;
+        this.encoders = objectEncoders;
+        this.fallback = fallback;
     }
 
-    public final ProtobufWriter a(int tag, Object value) throws IOException {
+    public final ProtobufWriter add(int tag, Object value) throws IOException {
         if (value == null) {
             return this;
         }
         if (value instanceof Boolean || value instanceof Integer || value instanceof Long) {
-            b(tag << 3);
-            b(value instanceof Boolean ? ((Boolean) value ? 1 : 0) : ((Number) value).longValue());
+            varint(tag << 3);
+            varint(value instanceof Boolean ? ((Boolean) value ? 1 : 0) : ((Number) value).longValue());
             return this;
         }
         byte[] bytes;
@@ -38,21 +38,21 @@ public final class ProtobufWriter {
             bytes = (byte[]) value;
         } else {
             ByteArrayOutputStream nested = new ByteArrayOutputStream();
-            MessageEncoder encoder = (MessageEncoder) this.W.get(value.getClass());
-            (encoder != null ? encoder : this.X).encode(value, new ProtobufWriter(nested, this.W, null, this.X));
+            MessageEncoder encoder = (MessageEncoder) this.encoders.get(value.getClass());
+            (encoder != null ? encoder : this.fallback).encode(value, new ProtobufWriter(nested, this.encoders, null, this.fallback));
             bytes = nested.toByteArray();
         }
-        b(tag << 3 | 2);
-        b(bytes.length);
-        this.V.write(bytes);
+        varint(tag << 3 | 2);
+        varint(bytes.length);
+        this.out.write(bytes);
         return this;
     }
 
-    private void b(long value) throws IOException {
+    private void varint(long value) throws IOException {
         while ((value & ~0x7FL) != 0) {
-            this.V.write((int) (value & 0x7F) | 0x80);
+            this.out.write((int) (value & 0x7F) | 0x80);
             value >>>= 7;
         }
-        this.V.write((int) value);
+        this.out.write((int) value);
     }
 }

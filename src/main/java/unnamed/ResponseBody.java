@@ -1,5 +1,5 @@
 /*
- * A response body: a opens a fresh stream over it.
+ * A response body: open opens a fresh stream over it.
  */
 package unnamed;
 
@@ -7,5 +7,5 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public interface ResponseBody {
-    InputStream a() throws IOException;
+    InputStream open() throws IOException;
 }

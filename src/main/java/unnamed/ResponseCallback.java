@@ -1,10 +1,10 @@
 /*
- * Callback of a response read: a gets the body, z the failure.
+ * Callback of a response read: onBody gets the body, z the failure.
  */
 package unnamed;
 
 public interface ResponseCallback {
-    void a(Object result);
+    void onBody(Object result);
 
     void z(Exception e);
 }

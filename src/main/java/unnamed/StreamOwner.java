@@ -1,6 +1,6 @@
 /*
- * Owner of response streams: g is set once it is closed. b runs a stream's hand-on and keeps its
- * close action (runs it at once when already closed); a keeps a handed stream in X; close runs
+ * Owner of response streams: g is set once it is closed. register runs a stream's hand-on and keeps its
+ * close action (runs it at once when already closed); keep keeps a handed stream in streams; close runs
  * every kept close action once.
  */
 package unnamed;
@@ -11,13 +11,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class StreamOwner implements Closeable {
     public final AtomicBoolean g = new AtomicBoolean();
-    public final ArrayList<Runnable> W = new ArrayList<>();
-    public final ArrayList<ResponseStream> X = new ArrayList<>();
+    public final ArrayList<Runnable> closeActions = new ArrayList<>();
+    public final ArrayList<ResponseStream> streams = new ArrayList<>();
 
-    public final void b(Runnable handOn, Runnable closeAction) {
+    public final void register(Runnable handOn, Runnable closeAction) {
         synchronized (this) {
             if (!this.g.get()) {
-                this.W.add(closeAction);
+                this.closeActions.add(closeAction);
                 handOn.run();
                 return;
             }
@@ -25,8 +25,8 @@ public final class StreamOwner implements Closeable {
         closeAction.run();
     }
 
-    public final synchronized void a(ResponseStream stream) {
-        this.X.add(stream);
+    public final synchronized void keep(ResponseStream stream) {
+        this.streams.add(stream);
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class StreamOwner implements Closeable {
         if (this.g.compareAndSet(false, true)) {
             ArrayList<Runnable> actions;
             synchronized (this) {
-                actions = new ArrayList<>(this.W);
-                this.W.clear();
+                actions = new ArrayList<>(this.closeActions);
+                this.closeActions.clear();
             }
             for (Runnable action : actions) {
                 action.run();

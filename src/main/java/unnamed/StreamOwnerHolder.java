@@ -1,12 +1,12 @@
 /*
- * Holds the stream owner V (a StreamOwner) of a kind-16 PluginRouter.
+ * Holds the stream owner (a StreamOwner) of a kind-16 PluginRouter.
  */
 package unnamed;
 
 public final class StreamOwnerHolder {
-    public final Object V;
+    public final Object owner;
 
-    public StreamOwnerHolder(Object V) {
-        this.V = V;
+    public StreamOwnerHolder(Object owner) {
+        this.owner = owner;
     }
 }

@@ -1,19 +1,19 @@
 /*
- * Provider of a transport from the factory V: kind 0 in json, kind 1 in proto.
+ * Provider of a transport from the factory: kind 0 in json, kind 1 in proto.
  */
 package unnamed;
 
 public final class TransportProvider implements ValueProvider {
-    public final MultiplexSlots V;
+    public final MultiplexSlots factory;
     public final int kind;
 
-    public TransportProvider(MultiplexSlots V, int kind) {
-        this.V = V;
+    public TransportProvider(MultiplexSlots factory, int kind) {
+        this.factory = factory;
         this.kind = kind;
     }
 
     @Override
     public final Object a() {
-        return this.V.a(new PayloadEncoding(this.kind == 0 ? "json" : "proto"));
+        return this.factory.transport(new PayloadEncoding(this.kind == 0 ? "json" : "proto"));
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Transport runtime: b sets up the one instance for the app's context (V), a answers it and c
+ * Transport runtime: init sets up the one instance for the app's context, getInstance answers it and newFactory
  * makes the transport factory (a kind-13 MultiplexSlots) of a destination.
  */
 package unnamed;
@@ -7,32 +7,32 @@ package unnamed;
 import android.content.Context;
 
 public final class TransportRuntime {
-    static volatile TransportRuntime U;
-    public final Context V;
+    static volatile TransportRuntime instance;
+    public final Context context;
 
-    TransportRuntime(Context V) {
-        this.V = V;
+    TransportRuntime(Context context) {
+        this.context = context;
     }
 
-    public static void b(Context context) {
-        if (U == null) {
+    public static void init(Context context) {
+        if (instance == null) {
             synchronized (TransportRuntime.class) {
-                if (U == null) {
-                    U = new TransportRuntime(context.getApplicationContext());
+                if (instance == null) {
+                    instance = new TransportRuntime(context.getApplicationContext());
                 }
             }
         }
     }
 
-    public static TransportRuntime a() {
-        TransportRuntime runtime = U;
+    public static TransportRuntime getInstance() {
+        TransportRuntime runtime = instance;
         if (runtime == null) {
             throw new IllegalStateException("Not initialized!");
         }
         return runtime;
     }
 
-    public final MultiplexSlots c(LogDestination destination) {
+    public final MultiplexSlots newFactory(LogDestination destination) {
         MultiplexSlots factory = new MultiplexSlots(13);
         factory.V = destination;
         return factory;

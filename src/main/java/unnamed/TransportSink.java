@@ -1,18 +1,18 @@
 /*
- * Transport (the sink) to destination V in encoding W: a hands an event to the log server.
+ * Transport (the sink) to destination in encoding: send hands an event to the log server.
  */
 package unnamed;
 
 public final class TransportSink {
-    public final LogDestination V;
-    public final PayloadEncoding W;
+    public final LogDestination destination;
+    public final PayloadEncoding encoding;
 
-    public TransportSink(LogDestination V, PayloadEncoding W) {
-        this.V = V;
-        this.W = W;
+    public TransportSink(LogDestination destination, PayloadEncoding encoding) {
+        this.destination = destination;
+        this.encoding = encoding;
     }
 
-    public final void a(LogEvent event) {
-        LogServer.a(this.V, this.W, event);
+    public final void send(LogEvent event) {
+        LogServer.receive(this.destination, this.encoding, event);
     }
 }

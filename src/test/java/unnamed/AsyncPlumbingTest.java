@@ -43,7 +43,7 @@ public class AsyncPlumbingTest {
 
     static PluginRouter reader(int retries) {
         return new PluginRouter(0, new ResponseCallback() {
-            public void a(Object v) {
+            public void onBody(Object v) {
                 got[0] = new String((byte[]) v);
             }
 
@@ -78,12 +78,12 @@ public class AsyncPlumbingTest {
         ResponseStream first = () -> closed[0] = true, late = () -> closed[1] = true;
         PluginRouter r = new PluginRouter(16, null, new StreamOwnerHolder(owner));
         r.onMessage(first);
-        assertEquals(Arrays.asList(first), owner.X);
+        assertEquals(Arrays.asList(first), owner.streams);
         assertFalse(closed[0]);
         owner.close();
         r.onMessage(late);
         assertTrue(closed[0] && closed[1]);
-        assertEquals(1, owner.X.size());
+        assertEquals(1, owner.streams.size());
     }
 
     @Test

@@ -18,15 +18,15 @@ public class LogTransportTest {
         LogEventContext context = new LogEventContext();
         context.i = true;
         context.g = true;
-        int before = LogServer.U.size();
-        t.a(new CallData(new MultiplexSlots(14), context));
-        Object[] got = LogServer.U.get(before);
+        int before = LogServer.EVENTS.size();
+        t.send(new CallData(new MultiplexSlots(14), context));
+        Object[] got = LogServer.EVENTS.get(before);
         LogEvent event = (LogEvent) got[2];
-        assertSame(LogDestination.e, got[0]);
+        assertSame(LogDestination.DEFAULT, got[0]);
         assertEquals(new PayloadEncoding("proto"), got[1]);
-        assertEquals(LogPriority.VERY_LOW, event.b);
-        assertArrayEquals(new byte[] {10, 6, 10, 4, 8, 0, 16, 0}, (byte[]) event.a);
-        assertThrows(EncodingException.class, () -> new ProtobufWriter(new ByteArrayOutputStream(), new HashMap(), null, new ObjectEncoders(0)).a(1, new LogRecord(null)));
+        assertEquals(LogPriority.VERY_LOW, event.priority);
+        assertArrayEquals(new byte[] {10, 6, 10, 4, 8, 0, 16, 0}, (byte[]) event.payload);
+        assertThrows(EncodingException.class, () -> new ProtobufWriter(new ByteArrayOutputStream(), new HashMap(), null, new ObjectEncoders(0)).add(1, new LogRecord(null)));
     }
 
     static Annotation of(Class<?> type) {
@@ -42,8 +42,8 @@ public class LogTransportTest {
         b.addAnnotation(again);
         b.addAnnotation(of(FunctionalInterface.class));
         FieldDescriptor second = b.buildStorageOptions();
-        assertEquals("tag 1 2", second.a + " " + first.b.size() + " " + second.b.size());
-        assertSame(again, second.b.get(Override.class));
+        assertEquals("tag 1 2", second.name + " " + first.properties.size() + " " + second.properties.size());
+        assertSame(again, second.properties.get(Override.class));
         PayloadKeyType k = new PayloadKeyType() { };
         assertEquals(new PayloadKey(new KeyedPayload(k)), new PayloadKey(new KeyedPayload(k)));
         assertEquals(new PayloadKey(new KeyedPayload(k)).hashCode(), new PayloadKey(new KeyedPayload(k)).hashCode());
