@@ -1,6 +1,6 @@
 /*
- * Order alert channels (API 26+): n checks the channel API is there, d makes a high-importance
- * channel, p lets it vibrate and show in full on the lock screen.
+ * Order alert channels (API 26+): check checks the channel API is there, create makes a
+ * high-importance channel, setAlerting lets it vibrate and show in full on the lock screen.
  */
 package unnamed;
 
@@ -10,18 +10,18 @@ import android.app.NotificationManager;
 import android.os.Build;
 
 public final class AlertChannels {
-    public static boolean n() {
-        if (Build.VERSION.SDK_INT < 26) {
+    public static boolean check() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             throw new UnsupportedOperationException("Notification channels need API 26");
         }
         return true;
     }
 
-    public static NotificationChannel d(String id, String name) {
+    public static NotificationChannel create(String id, String name) {
         return new NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH);
     }
 
-    public static void p(NotificationChannel channel) {
+    public static void setAlerting(NotificationChannel channel) {
         channel.enableVibration(true);
         channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
     }

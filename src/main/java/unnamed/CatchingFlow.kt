@@ -1,17 +1,17 @@
 /*
- * Catching step of a flow: a collects the upstream into the collector and answers the upstream's
+ * Catching step of a flow: collect collects the upstream into the collector and answers the upstream's
  * failure, or null when it completes; what the collector itself throws passes on.
  */
 package unnamed
 
 object CatchingFlow {
     @JvmStatic
-    suspend fun a(upstream: Flow, collector: FlowCollector): Throwable? {
+    suspend fun collect(upstream: Flow, collector: FlowCollector): Throwable? {
         val downstream = MultiplexCollector(1, collector, null)
         try {
             upstream.runSuspend(downstream)
         } catch (e: Throwable) {
-            if (e === downstream.X) {
+            if (e === downstream.thrown) {
                 throw e
             }
             return e

@@ -1,8 +1,8 @@
 /*
- * A flow collected by b, which sends each value to the collector.
+ * A flow collected by collect, which sends each value to the collector.
  */
 package unnamed;
 
 public interface CollectedFlow {
-    void b(FlowCollector collector);
+    void collect(FlowCollector collector);
 }

@@ -1,26 +1,26 @@
 /*
- * Collector of a distinct flow: passes a value to the downstream b unless the equivalence c says
- * it repeats the last one passed (kept in state a).
+ * Collector of a distinct flow: passes a value downstream unless the equivalence says it repeats
+ * the last one passed (kept in state).
  */
 package unnamed;
 
 public final class DistinctCollector implements FlowCollector {
-    public final FlowState a;
-    public final FlowCollector b;
-    public final Equivalence c;
+    public final FlowState state;
+    public final FlowCollector downstream;
+    public final Equivalence equivalence;
 
-    public DistinctCollector(FlowState a, FlowCollector b, Equivalence c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public DistinctCollector(FlowState state, FlowCollector downstream, Equivalence equivalence) {
+        this.state = state;
+        this.downstream = downstream;
+        this.equivalence = equivalence;
     }
 
     @Override
-    public final void a(Object value) {
-        Object previous = this.a.a;
-        if (previous == FlowState.U || !this.c.a(previous, value)) {
-            this.a.a = value;
-            this.b.a(value);
+    public final void emit(Object value) {
+        Object previous = this.state.last;
+        if (previous == FlowState.NONE || !this.equivalence.same(previous, value)) {
+            this.state.last = value;
+            this.downstream.emit(value);
         }
     }
 }

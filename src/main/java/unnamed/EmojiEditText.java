@@ -1,5 +1,5 @@
 /*
- * Emoji edit text: its editor support (V, a kind-17 PluginRouter) attaches the emoji text watcher
+ * Emoji edit text: its editor support (helper, a kind-17 PluginRouter) attaches the emoji text watcher
  * and the shared editable factory.
  */
 package unnamed;
@@ -8,10 +8,10 @@ import android.content.Context;
 import android.widget.EditText;
 
 public final class EmojiEditText extends EditText {
-    public final PluginRouter V;
+    public final PluginRouter helper;
 
     public EmojiEditText(Context context) {
         super(context);
-        this.V = new PluginRouter(this);
+        this.helper = new PluginRouter(this);
     }
 }

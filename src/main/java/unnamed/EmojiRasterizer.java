@@ -5,14 +5,14 @@
 package unnamed;
 
 public final class EmojiRasterizer {
-    public final MultiplexTable a;
+    public final MultiplexTable metadata;
     public int c;
 
-    public EmojiRasterizer(MultiplexTable a) {
-        this.a = a;
+    public EmojiRasterizer(MultiplexTable metadata) {
+        this.metadata = metadata;
     }
 
     public final MultiplexTable b() {
-        return this.a;
+        return this.metadata;
     }
 }

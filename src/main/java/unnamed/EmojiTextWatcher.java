@@ -1,5 +1,5 @@
 /*
- * Text watcher of an emoji edit text (a). Emoji in typed text are replaced only once an emoji
+ * Text watcher of an emoji edit text (editText). Emoji in typed text are replaced only once an emoji
  * font is loaded, which this app never does, so the text is left as typed.
  */
 package unnamed;
@@ -9,10 +9,10 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 public final class EmojiTextWatcher implements TextWatcher {
-    public final EditText a;
+    public final EditText editText;
 
-    public EmojiTextWatcher(EditText a) {
-        this.a = a;
+    public EmojiTextWatcher(EditText editText) {
+        this.editText = editText;
     }
 
     @Override

@@ -1,8 +1,8 @@
 /*
- * Equivalence of a distinct flow: a answers whether value repeats previous.
+ * Equivalence of a distinct flow: same answers whether value repeats previous.
  */
 package unnamed;
 
 public interface Equivalence {
-    boolean a(Object previous, Object value);
+    boolean same(Object previous, Object value);
 }

@@ -1,8 +1,8 @@
 /*
- * Flow collector: a receives each value of the flow.
+ * Flow collector: emit receives each value of the flow.
  */
 package unnamed;
 
 public interface FlowCollector {
-    void a(Object value);
+    void emit(Object value);
 }

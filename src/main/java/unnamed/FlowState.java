@@ -1,9 +1,9 @@
 /*
- * Mutable state of one collection: a the last value passed on, U until there is one.
+ * Mutable state of one collection: last, the last value passed on, NONE until there is one.
  */
 package unnamed;
 
 public final class FlowState {
-    public static final Object U = new Object();
-    public Object a = U;
+    public static final Object NONE = new Object();
+    public Object last = NONE;
 }

@@ -1,12 +1,12 @@
 /*
- * Font request callback: a gets the typeface found, b the status of a failed request.
+ * Font request callback: onTypeface gets the typeface found, onFailed the status of a failed request.
  */
 package unnamed;
 
 import android.graphics.Typeface;
 
 public interface FontCallback {
-    void a(Typeface typeface);
+    void onTypeface(Typeface typeface);
 
-    void b(int status);
+    void onFailed(int status);
 }

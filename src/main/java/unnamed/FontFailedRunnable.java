@@ -1,19 +1,19 @@
 /*
- * Runnable that tells the font callback a its request failed with status b.
+ * Runnable that tells the font callback its request failed with the status.
  */
 package unnamed;
 
 public final class FontFailedRunnable implements Runnable {
-    public final FontCallback a;
-    public final int b;
+    public final FontCallback callback;
+    public final int status;
 
-    public FontFailedRunnable(FontCallback a, int b) {
-        this.a = a;
-        this.b = b;
+    public FontFailedRunnable(FontCallback callback, int status) {
+        this.callback = callback;
+        this.status = status;
     }
 
     @Override
     public final void run() {
-        this.a.b(this.b);
+        this.callback.onFailed(this.status);
     }
 }

@@ -9,8 +9,8 @@ public final class FontResult {
     public final Typeface a;
     public final int b;
 
-    public FontResult(Typeface a, int b) {
-        this.a = a;
-        this.b = b;
+    public FontResult(Typeface typeface, int status) {
+        this.a = typeface;
+        this.b = status;
     }
 }

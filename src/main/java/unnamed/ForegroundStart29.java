@@ -7,7 +7,7 @@ import android.app.Notification;
 import android.app.Service;
 
 public final class ForegroundStart29 {
-    public static void a(Service service, int id, Notification notification, int type) {
+    public static void start(Service service, int id, Notification notification, int type) {
         service.startForeground(id, notification, type);
     }
 }

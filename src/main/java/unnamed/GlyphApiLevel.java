@@ -6,5 +6,5 @@ package unnamed;
 import android.os.Build;
 
 public final class GlyphApiLevel {
-    public static final int a = Build.VERSION.SDK_INT;
+    public static final int LEVEL = Build.VERSION.SDK_INT;
 }

@@ -1,13 +1,13 @@
 /*
  * Glyph checker: its paint (a, text size 10) tells whether the font draws a text as one glyph;
- * b holds each thread's reusable builder.
+ * BUILDERS holds each thread's reusable builder.
  */
 package unnamed;
 
 import android.text.TextPaint;
 
 public final class GlyphChecker {
-    public static final ThreadLocal<StringBuilder> b = new ThreadLocal<>();
+    public static final ThreadLocal<StringBuilder> BUILDERS = new ThreadLocal<>();
     public final TextPaint a;
 
     public GlyphChecker(TextPaint paint) {

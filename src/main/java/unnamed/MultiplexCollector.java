@@ -1,35 +1,35 @@
 /*
- * Collector picked by kind over the downstream collector V. Kind 1 passes values on and keeps in
- * X what the downstream threw; kind 3 passes on each value mapped by the transform W.
+ * Collector picked by kind over the downstream collector. Kind 1 passes values on and keeps in
+ * thrown what the downstream threw; kind 3 passes on each value mapped by the transform.
  */
 package unnamed;
 
 public final class MultiplexCollector implements FlowCollector {
     public final int kind;
-    public final Object V;
-    public final Object W;
-    public Throwable X;
+    public final Object downstream;
+    public final Object transform;
+    public Throwable thrown;
 
-    public MultiplexCollector(int kind, Object V, Object W) {
+    public MultiplexCollector(int kind, Object downstream, Object transform) {
         this.kind = kind;
-        this.V = V;
-        this.W = W;
+        this.downstream = downstream;
+        this.transform = transform;
     }
 
     @Override
-    public final void a(Object value) {
-        FlowCollector downstream = (FlowCollector) this.V;
+    public final void emit(Object value) {
+        FlowCollector downstream = (FlowCollector) this.downstream;
         switch (this.kind) {
             case 1:
                 try {
-                    downstream.a(value);
+                    downstream.emit(value);
                 } catch (Throwable t) {
-                    this.X = t;
+                    this.thrown = t;
                     throw t;
                 }
                 return;
             default:
-                downstream.a(((ValueTransform) this.W).a(value));
+                downstream.emit(((ValueTransform) this.transform).apply(value));
                 return;
         }
     }

@@ -3,7 +3,7 @@
  * Localization.getStringResource answers the app's string resource named by key, in the given
  * locale, from the context the router keeps in secondary. Kind 28 is the keyboard channel, V the
  * keyboard manager whose key state it reports. Kind 10 is a flow of the values in V (an Iterable):
- * b sends them to the collector in order.
+ * collect sends them to the collector in order.
  */
 package unnamed;
 
@@ -22,9 +22,9 @@ public final class MultiplexHandler implements ChannelCallHandler, CollectedFlow
     }
 
     @Override
-    public final void b(FlowCollector collector) {
+    public final void collect(FlowCollector collector) {
         for (Object value : (Iterable<?>) this.V) {
-            collector.a(value);
+            collector.emit(value);
         }
     }
 

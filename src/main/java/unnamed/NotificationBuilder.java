@@ -30,7 +30,7 @@ public final class NotificationBuilder {
         this.context = context;
         this.channelId = channelId;
         this.notification.when = System.currentTimeMillis();
-        this.notification.audioStreamType = -1;
+        this.notification.audioStreamType = Notification.STREAM_DEFAULT;
     }
 
     /** Cuts text longer than 5120 characters, as the system would keep no more. */
@@ -48,7 +48,7 @@ public final class NotificationBuilder {
 
     @SuppressWarnings("deprecation")
     public Notification build() {
-        Notification.Builder builder = Build.VERSION.SDK_INT >= 26
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? new Notification.Builder(this.context, this.channelId) : new Notification.Builder(this.context);
         builder.setSmallIcon(this.notification.icon).setWhen(this.notification.when).setShowWhen(this.j)
                 .setContentTitle(this.title).setContentText(this.text).setContentIntent(this.contentIntent)
@@ -59,7 +59,7 @@ public final class NotificationBuilder {
         if (this.style != null && this.style.kind == 8) {
             builder.setStyle(new Notification.BigTextStyle().bigText(this.style.content));
         }
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             builder.setForegroundServiceBehavior(this.q);
         }
         Notification built = builder.build();

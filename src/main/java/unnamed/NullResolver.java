@@ -1,11 +1,11 @@
 /*
- * TargetResolver implementation whose a returns null for every input.
+ * TargetResolver implementation whose resolve returns null for every input.
  */
 package unnamed;
 
 public final class NullResolver implements TargetResolver {
     @Override
-    public final ResolvedValue a(ResolveTarget target, int index) {
+    public final ResolvedValue resolve(ResolveTarget target, int index) {
         return null;
     }
 }

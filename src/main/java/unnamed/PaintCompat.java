@@ -1,12 +1,12 @@
 /*
- * Paint compatibility: a answers whether the paint's font has a glyph for the text.
+ * Paint compatibility: hasGlyph answers whether the paint's font has a glyph for the text.
  */
 package unnamed;
 
 import android.graphics.Paint;
 
 public final class PaintCompat {
-    public static boolean a(Paint paint, String text) {
+    public static boolean hasGlyph(Paint paint, String text) {
         return paint.hasGlyph(text);
     }
 }

@@ -426,11 +426,11 @@ class PluginRouter : CameraZoom, ResponseReceiver, KeyCipher, FailureCallback, F
         val samePermission = TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.POST_NOTIFICATIONS")
         val showRationale = if (Build.VERSION.SDK_INT >= 33 || !samePermission) {
             if (Build.VERSION.SDK_INT >= 32) {
-                RationaleApi32.a(activity, "android.permission.POST_NOTIFICATIONS")
+                RationaleApi32.shouldShow(activity, "android.permission.POST_NOTIFICATIONS")
             } else if (Build.VERSION.SDK_INT == 31) {
-                RationaleApi31.b(activity, "android.permission.POST_NOTIFICATIONS")
+                RationaleApi31.shouldShow(activity, "android.permission.POST_NOTIFICATIONS")
             } else {
-                RationaleApi23.c(activity, "android.permission.POST_NOTIFICATIONS")
+                RationaleApi23.shouldShow(activity, "android.permission.POST_NOTIFICATIONS")
             }
         } else {
             false
@@ -642,10 +642,10 @@ class PluginRouter : CameraZoom, ResponseReceiver, KeyCipher, FailureCallback, F
             // The channel IDs carry a _v1 suffix while the sound comes from getAlertSoundUri with
             // the same type.
             try {
-                AlertChannels.n()
-                val channel: NotificationChannel = AlertChannels.d(if (type == "new_order") "tf_new_order_v1" else if (type == "online_order") "tf_online_order_v1" else "tf_ready_v1", name)
+                AlertChannels.check()
+                val channel: NotificationChannel = AlertChannels.create(if (type == "new_order") "tf_new_order_v1" else if (type == "online_order") "tf_online_order_v1" else "tf_ready_v1", name)
                 channel.setSound(getAlertSoundUri(type), attributes)
-                AlertChannels.p(channel)
+                AlertChannels.setAlerting(channel)
                 systemService.createNotificationChannel(channel)
             } catch (e: Throwable) {
                 Log.w("ServeDesk", "Order alert channel $type unavailable", e)
@@ -713,7 +713,7 @@ class PluginRouter : CameraZoom, ResponseReceiver, KeyCipher, FailureCallback, F
         when (this.kind) {
             20 -> {
                 val upstream = this.primary as PluginRouter
-                val error = CatchingFlow.a(upstream, collector) as Throwable?
+                val error = CatchingFlow.collect(upstream, collector) as Throwable?
                 if (error == null) {
                     return
                 }
@@ -722,10 +722,10 @@ class PluginRouter : CameraZoom, ResponseReceiver, KeyCipher, FailureCallback, F
             }
             21 -> {
                 val state = FlowState()
-                (this.primary as CollectedFlow).b(DistinctCollector(state, collector, this.secondary as Equivalence))
+                (this.primary as CollectedFlow).collect(DistinctCollector(state, collector, this.secondary as Equivalence))
             }
             else -> {
-                (this.primary as MultiplexHandler).b(MultiplexCollector(3, collector, this.secondary as ValueTransform))
+                (this.primary as MultiplexHandler).collect(MultiplexCollector(3, collector, this.secondary as ValueTransform))
             }
         }
     }
@@ -743,7 +743,7 @@ class PluginRouter : CameraZoom, ResponseReceiver, KeyCipher, FailureCallback, F
             if (offset != 0) {
                 (metadata.X as ByteBuffer).getShort(offset + metadata.U)
             }
-            val builders = GlyphChecker.b
+            val builders = GlyphChecker.BUILDERS
             if (builders.get() == null) {
                 builders.set(StringBuilder())
             }
@@ -756,8 +756,8 @@ class PluginRouter : CameraZoom, ResponseReceiver, KeyCipher, FailureCallback, F
             }
             val paint: TextPaint = checker.a
             val text = builder.toString()
-            val level = GlyphApiLevel.a
-            rasterizer.c = if (PaintCompat.a(paint, text)) {
+            val level = GlyphApiLevel.LEVEL
+            rasterizer.c = if (PaintCompat.hasGlyph(paint, text)) {
                 2
             } else {
                 1

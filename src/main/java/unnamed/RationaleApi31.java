@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 
 public final class RationaleApi31 {
-    public static boolean b(Activity activity, String permission) {
+    public static boolean shouldShow(Activity activity, String permission) {
         try {
             PackageManager manager = activity.getApplication().getPackageManager();
             return (Boolean) PackageManager.class.getMethod("shouldShowRequestPermissionRationale", String.class)

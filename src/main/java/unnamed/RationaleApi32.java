@@ -6,7 +6,7 @@ package unnamed;
 import android.app.Activity;
 
 public final class RationaleApi32 {
-    public static boolean a(Activity activity, String permission) {
+    public static boolean shouldShow(Activity activity, String permission) {
         return activity.shouldShowRequestPermissionRationale(permission);
     }
 }

@@ -1,14 +1,14 @@
 /*
- * Two strings, a and b.
+ * Two strings, first and second.
  */
 package unnamed;
 
 public class StringPair {
-    public final String a;
-    public final String b;
+    public final String first;
+    public final String second;
 
-    public StringPair(String a, String b) {
-        this.a = a;
-        this.b = b;
+    public StringPair(String first, String second) {
+        this.first = first;
+        this.second = second;
     }
 }

@@ -4,5 +4,5 @@
 package unnamed;
 
 public interface TargetResolver {
-    ResolvedValue a(ResolveTarget target, int index);
+    ResolvedValue resolve(ResolveTarget target, int index);
 }

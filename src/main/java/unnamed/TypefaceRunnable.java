@@ -1,5 +1,5 @@
 /*
- * Runnable picked by kind. Kind 1 hands the typeface W to the font callback V.
+ * Runnable picked by kind. Kind 1 hands the typeface to the font callback.
  */
 package unnamed;
 
@@ -7,20 +7,20 @@ import android.graphics.Typeface;
 
 public final class TypefaceRunnable implements Runnable {
     public final int kind;
-    public final Object V;
-    public final Object W;
+    public final Object callback;
+    public final Object typeface;
 
-    public TypefaceRunnable(int kind, Object V, Object W) {
+    public TypefaceRunnable(int kind, Object callback, Object typeface) {
         this.kind = kind;
-        this.V = V;
-        this.W = W;
+        this.callback = callback;
+        this.typeface = typeface;
     }
 
     @Override
     public final void run() {
         switch (this.kind) {
             case 1:
-                ((FontCallback) this.V).a((Typeface) this.W);
+                ((FontCallback) this.callback).onTypeface((Typeface) this.typeface);
                 return;
             default:
                 throw new IllegalStateException("kind " + this.kind);

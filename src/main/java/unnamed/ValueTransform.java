@@ -4,5 +4,5 @@
 package unnamed;
 
 public interface ValueTransform {
-    Object a(Object value);
+    Object apply(Object value);
 }

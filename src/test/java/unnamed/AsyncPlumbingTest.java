@@ -31,7 +31,7 @@ public class AsyncPlumbingTest {
             if (v.equals(3)) throw new IllegalStateException("bad");
             return v;
         });
-        assertEquals(Arrays.asList(1, 2, 2, "bad"), collect(new PluginRouter(20, bad, (CatchAction) (c, e) -> c.a(e.getMessage()))));
+        assertEquals(Arrays.asList(1, 2, 2, "bad"), collect(new PluginRouter(20, bad, (CatchAction) (c, e) -> c.emit(e.getMessage()))));
         MultiplexCollector owner = new MultiplexCollector(1, null, null);
         AbortFlowException abort = new AbortFlowException(owner);
         assertSame(owner, abort.collector);

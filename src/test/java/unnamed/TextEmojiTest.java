@@ -82,11 +82,11 @@ public class TextEmojiTest {
         t.start();
         List<Object> got = new ArrayList<>();
         PluginRouter r = new PluginRouter(24, new FontCallback() {
-            public void a(Typeface f) {
+            public void onTypeface(Typeface f) {
                 got.addAll(Arrays.asList(f, Thread.currentThread()));
             }
 
-            public void b(int status) {
+            public void onFailed(int status) {
                 got.addAll(Arrays.asList(status, Thread.currentThread()));
             }
         }, new Handler(t.getLooper()));

@@ -67,9 +67,9 @@ public final class OrderWatchService extends Service {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationManager nm = getSystemService(NotificationManager.class);
                 if (nm != null) {
-                    AlertChannels.n();
-                    NotificationChannel c = OrderWatchChannel.a(channel);
-                    OrderWatchChannel.k(c);
+                    AlertChannels.check();
+                    NotificationChannel c = OrderWatchChannel.create(channel);
+                    OrderWatchChannel.silence(c);
                     nm.createNotificationChannel(c);
                 }
             }
@@ -81,9 +81,9 @@ public final class OrderWatchService extends Service {
             // API 34+ and 29+ use helpers that also take the service type, below 29 the plain call
             // is used; all share id 7302, so repeated starts replace the same notification.
             if (Build.VERSION.SDK_INT >= 34) {
-                ForegroundStart34.a(this, 7302, notification, fgsType);
+                ForegroundStart34.start(this, 7302, notification, fgsType);
             } else if (Build.VERSION.SDK_INT >= 29) {
-                ForegroundStart29.a(this, 7302, notification, fgsType);
+                ForegroundStart29.start(this, 7302, notification, fgsType);
             } else {
                 startForeground(7302, notification);
             }
