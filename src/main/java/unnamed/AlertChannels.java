@@ -1,5 +1,5 @@
 /*
- * Order alert channels (API 26+): check checks the channel API is there, create makes a
+ * Order alert channels (API 26+): check fails unless the channel API is there, create makes a
  * high-importance channel, setAlerting lets it vibrate and show in full on the lock screen.
  */
 package unnamed;

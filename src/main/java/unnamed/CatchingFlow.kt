@@ -1,6 +1,6 @@
 /*
- * Catching step of a flow: collect collects the upstream into the collector and answers the upstream's
- * failure, or null when it completes; what the collector itself throws passes on.
+ * Catching step of a flow: collect runs the upstream into the collector and answers the
+ * upstream's failure, or null when it completes; what the collector itself throws passes on.
  */
 package unnamed
 

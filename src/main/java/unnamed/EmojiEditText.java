@@ -1,6 +1,6 @@
 /*
- * Emoji edit text: its editor support (helper, a kind-17 PluginRouter) attaches the emoji text watcher
- * and the shared editable factory.
+ * Emoji edit text: its editor support (helper, a kind-17 PluginRouter) attaches the emoji text
+ * watcher and the shared editable factory.
  */
 package unnamed;
 

@@ -1,6 +1,6 @@
 /*
- * Text watcher of an emoji edit text (editText). Emoji in typed text are replaced only once an emoji
- * font is loaded, which this app never does, so the text is left as typed.
+ * Text watcher of an emoji edit text (editText). Emoji in typed text are replaced only once an
+ * emoji font is loaded, which this app never does, so the text is left as typed.
  */
 package unnamed;
 

@@ -1,5 +1,6 @@
 /*
- * Font request callback: onTypeface gets the typeface found, onFailed the status of a failed request.
+ * Font request callback: onTypeface gets the typeface found, onFailed the status of a failed
+ * request.
  */
 package unnamed;
 

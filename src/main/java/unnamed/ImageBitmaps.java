@@ -23,10 +23,10 @@ public final class ImageBitmaps {
         int[] pixels = new int[width * height];
         for (int row = 0; row < height; row++) {
             for (int col = 0; col < width; col++) {
-                int c = (row / 2) * cRow + (col / 2) * cPixel;
+                int chroma = (row / 2) * cRow + (col / 2) * cPixel;
                 float luma = y.get(row * yRow + col) & 0xFF;
-                float cb = (u.get(c) & 0xFF) - 128;
-                float cr = (v.get(c) & 0xFF) - 128;
+                float cb = (u.get(chroma) & 0xFF) - 128;
+                float cr = (v.get(chroma) & 0xFF) - 128;
                 pixels[row * width + col] = 0xFF000000 | clamp(luma + 1.402f * cr) << 16
                         | clamp(luma - 0.344f * cb - 0.714f * cr) << 8 | clamp(luma + 1.772f * cb);
             }
