@@ -4,7 +4,7 @@
 package unnamed;
 
 public final class ArrayChecks {
-    public static boolean c(int value, int[] array) {
+    public static boolean contains(int value, int[] array) {
         for (int item : array) {
             if (item == value) {
                 return true;
@@ -13,7 +13,7 @@ public final class ArrayChecks {
         return false;
     }
 
-    public static boolean d(Object[] array, Object value) {
+    public static boolean contains(Object[] array, Object value) {
         for (Object item : array) {
             if (Equality.areEqual(item, value)) {
                 return true;

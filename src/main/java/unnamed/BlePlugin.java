@@ -41,9 +41,9 @@ public final class BlePlugin {
             new MultiplexChannel(messenger, "dev.flutter.pigeon.universal_ble.UniversalBle" + calls[i], StandardMessageCodec.a(), 4).B((message, reply) -> {
                 List answer;
                 try {
-                    answer = ListHelpers.c(new Object[]{b(call, (List) message)});
+                    answer = ListHelpers.asList(new Object[]{b(call, (List) message)});
                 } catch (Throwable t) {
-                    answer = t instanceof BleError ? ListHelpers.c(new Object[]{((BleError) t).b, t.getMessage(), ((BleError) t).c}) : ListHelpers.c(new Object[]{t.getClass().getSimpleName(), t.toString(), null});
+                    answer = t instanceof BleError ? ListHelpers.asList(new Object[]{((BleError) t).b, t.getMessage(), ((BleError) t).c}) : ListHelpers.asList(new Object[]{t.getClass().getSimpleName(), t.toString(), null});
                 }
                 reply.handleKeyReply(answer);
             });
@@ -57,8 +57,8 @@ public final class BlePlugin {
                 MultiplexSlots state = this.g0;
                 if (filter == null) {
                     state.V = null;
-                    state.W = EmptyList.U;
-                    state.X = EmptyList.U;
+                    state.W = EmptyList.INSTANCE;
+                    state.X = EmptyList.INSTANCE;
                 } else {
                     ArrayList rules = new ArrayList();
                     for (Object item : (List) filter.get(2)) {

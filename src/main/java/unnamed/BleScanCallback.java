@@ -47,13 +47,13 @@ public final class BleScanCallback extends ScanCallback {
      * logs as ErrorCode: plus the number.
      */
     public final void onScanFailed(int i) {
-        String str = i != 1 ? i != 2 ? i != 3 ? i != 4 ? i != 5 ? i != 6 ? StringConcat.j(i, "ErrorCode: ") : "SCAN_FAILED_SCANNING_TOO_FREQUENTLY" : "SCAN_FAILED_OUT_OF_HARDWARE_RESOURCES" : "SCAN_FAILED_FEATURE_UNSUPPORTED" : "SCAN_FAILED_INTERNAL_ERROR" : "SCAN_FAILED_APPLICATION_REGISTRATION_FAILED" : "SCAN_FAILED_ALREADY_STARTED";
+        String str = i != 1 ? i != 2 ? i != 3 ? i != 4 ? i != 5 ? i != 6 ? StringConcat.append(i, "ErrorCode: ") : "SCAN_FAILED_SCANNING_TOO_FREQUENTLY" : "SCAN_FAILED_OUT_OF_HARDWARE_RESOURCES" : "SCAN_FAILED_FEATURE_UNSUPPORTED" : "SCAN_FAILED_INTERNAL_ERROR" : "SCAN_FAILED_APPLICATION_REGISTRATION_FAILED" : "SCAN_FAILED_ALREADY_STARTED";
         BleLog.c("OnScanFailed: ".concat(str));
     }
 
     public final void onScanResult(int callbackType, ScanResult scanResult) {
-        // Stays EmptyList.U unless the scan record carries service data.
-        List serviceDataUuids = EmptyList.U;
+        // Stays EmptyList.INSTANCE unless the scan record carries service data.
+        List serviceDataUuids = EmptyList.INSTANCE;
         ObjectHolder uuidHolder = new ObjectHolder();
         // Starts empty and grows by one array copy per UUID, holding device UUIDs first, then
         // advertised ones not yet present.
@@ -76,7 +76,7 @@ public final class BleScanCallback extends ScanCallback {
                 for (ParcelUuid parcelUuid : serviceUuids) {
                     // Skips UUIDs already present, so a service UUID both cached on the device and
                     // advertised appears once.
-                    if (!ArrayChecks.d((Object[]) uuidHolder.value, parcelUuid.getUuid())) {
+                    if (!ArrayChecks.contains((Object[]) uuidHolder.value, parcelUuid.getUuid())) {
                         Object[] current = (Object[]) uuidHolder.value;
                         UUID uuid = parcelUuid.getUuid();
                         int length = current.length;
@@ -155,16 +155,16 @@ public final class BleScanCallback extends ScanCallback {
                 int size = specificData.size();
                 // Walks indexes 0 to size - 1, building company-key and data pairs and then
                 // converting each to ManufacturerData.
-                IntSteps range = size <= Integer.MIN_VALUE ? IntSteps.X : new IntSteps(0, size - 1, 1);
-                ArrayList pairs = new ArrayList(CollectionSizing.f(range));
+                IntSteps range = size <= Integer.MIN_VALUE ? IntSteps.EMPTY : new IntSteps(0, size - 1, 1);
+                ArrayList pairs = new ArrayList(CollectionSizing.sizeOrDefault(range));
                 Iterator it = range.iterator();
-                while (((IntStepIterator) it).W) {
+                while (((IntStepIterator) it).hasMore) {
                     int index = ((IntStepIterator) it).nextInt();
                     Integer companyKey = Integer.valueOf(specificData.keyAt(index));
                     Object data = specificData.valueAt(index);
                     pairs.add(new ValuePair(companyKey, data));
                 }
-                ArrayList converted = new ArrayList(CollectionSizing.f(pairs));
+                ArrayList converted = new ArrayList(CollectionSizing.sizeOrDefault(pairs));
                 for (Object item : pairs) {
                     ValuePair pair = (ValuePair) item;
                     int companyId = ((Number) pair.first).intValue();
@@ -173,23 +173,23 @@ public final class BleScanCallback extends ScanCallback {
                 }
                 manufacturerData = converted;
             } else {
-                // Neither source had data, so EmptyList.U is used.
-                manufacturerData = EmptyList.U;
+                // Neither source had data, so EmptyList.INSTANCE is used.
+                manufacturerData = EmptyList.INSTANCE;
             }
         }
         ScanRecord scanRecord4 = scanResult.getScanRecord();
         Map<ParcelUuid, byte[]> serviceData;
         Map map;
         if (scanRecord4 != null && (serviceData = scanRecord4.getServiceData()) != null) {
-            // Service data keys become UUID strings; without a record or service data EmptyMap.U is
+            // Service data keys become UUID strings; without a record or service data EmptyMap.INSTANCE is
             // used.
-            map = new LinkedHashMap(MapSizing.b(serviceData.size()));
+            map = new LinkedHashMap(MapSizing.capacity(serviceData.size()));
             for (Map.Entry<ParcelUuid, byte[]> entry : serviceData.entrySet()) {
                 String uuidText = entry.getKey().getUuid().toString();
                 map.put(uuidText, entry.getValue());
             }
         } else {
-            map = EmptyMap.U;
+            map = EmptyMap.INSTANCE;
         }
         // Wall-clock time of the advertisement in microseconds.
         long timestampMicros = (System.currentTimeMillis() * 1000) - ((SystemClock.elapsedRealtimeNanos() - scanResult.getTimestampNanos()) / 1000);
@@ -203,7 +203,7 @@ public final class BleScanCallback extends ScanCallback {
                 if (keySet != null) {
                     // Replaces the default with the UUIDs that carry service data, which the
                     // service-data filters test below.
-                    ArrayList advertised = new ArrayList(CollectionSizing.f(keySet));
+                    ArrayList advertised = new ArrayList(CollectionSizing.sizeOrDefault(keySet));
                     serviceDataUuids = advertised;
                     for (ParcelUuid parcelUuid : keySet) {
                         advertised.add(parcelUuid.getUuid());
@@ -231,7 +231,7 @@ public final class BleScanCallback extends ScanCallback {
                     List serviceFilters = (List) filterState.W;
                     for (Object uuid : serviceFilters) {
                         // Service filters test the merged device and advertised UUIDs.
-                        if (ArrayChecks.d(scannedUuids, (UUID) uuid)) {
+                        if (ArrayChecks.contains(scannedUuids, (UUID) uuid)) {
                             break matched;
                         }
                     }

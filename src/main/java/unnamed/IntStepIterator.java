@@ -1,5 +1,5 @@
 /*
- * Iterator of an int progression: W tells whether nextInt has another value.
+ * Iterator of an int progression: hasMore tells whether nextInt has another value.
  */
 package unnamed;
 
@@ -7,24 +7,24 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 public final class IntStepIterator implements Iterator<Integer> {
-    public final int U;
-    public final int V;
-    public boolean W;
-    public int X;
+    public final int step;
+    public final int last;
+    public boolean hasMore;
+    public int nextValue;
 
     public IntStepIterator(int first, int last, int step) {
-        this.U = step;
-        this.V = last;
-        this.W = step > 0 ? first <= last : first >= last;
-        this.X = this.W ? first : last;
+        this.step = step;
+        this.last = last;
+        this.hasMore = step > 0 ? first <= last : first >= last;
+        this.nextValue = this.hasMore ? first : last;
     }
 
     public final int nextInt() {
-        int value = this.X;
-        if (value != this.V) {
-            this.X = value + this.U;
-        } else if (this.W) {
-            this.W = false;
+        int value = this.nextValue;
+        if (value != this.last) {
+            this.nextValue = value + this.step;
+        } else if (this.hasMore) {
+            this.hasMore = false;
         } else {
             throw new NoSuchElementException();
         }
@@ -33,7 +33,7 @@ public final class IntStepIterator implements Iterator<Integer> {
 
     @Override
     public final boolean hasNext() {
-        return this.W;
+        return this.hasMore;
     }
 
     @Override

@@ -1,5 +1,5 @@
 /*
- * List helpers: c views the values as a fixed-size list.
+ * List helpers: asList views the values as a fixed-size list.
  */
 package unnamed;
 
@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class ListHelpers {
-    public static List c(Object[] values) {
+    public static List asList(Object[] values) {
         return Arrays.asList(values);
     }
 }

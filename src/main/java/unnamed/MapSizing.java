@@ -1,10 +1,10 @@
 /*
- * Map sizing: b gives the hash map capacity that holds the expected size without rehashing.
+ * Map sizing: capacity gives the hash map capacity that holds the expected size without rehashing.
  */
 package unnamed;
 
 public final class MapSizing {
-    public static int b(int expectedSize) {
+    public static int capacity(int expectedSize) {
         if (expectedSize < 0) {
             return expectedSize;
         }

@@ -18,8 +18,8 @@ public final class MultiplexSlots {
         this.kind = kind;
         switch (kind) {
             case 9:
-                this.W = EmptyList.U;
-                this.X = EmptyList.U;
+                this.W = EmptyList.INSTANCE;
+                this.X = EmptyList.INSTANCE;
                 break;
             case 12:
                 this.V = new java.util.HashMap();

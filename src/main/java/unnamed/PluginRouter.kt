@@ -96,7 +96,7 @@ class PluginRouter : CameraZoom, ResponseReceiver, KeyCipher, FailureCallback, F
      */
     constructor(kind: Int) {
         this.kind = kind
-        val defaultValue = EmptyList.U
+        val defaultValue = EmptyList.INSTANCE
         when (kind) {
             12 -> {
                 primary = ClosedCaptureSession()
@@ -109,8 +109,8 @@ class PluginRouter : CameraZoom, ResponseReceiver, KeyCipher, FailureCallback, F
                 secondary = PluginRouter(12)
             }
             14 -> {
-                primary = EmptySet.U
-                secondary = EmptyMap.U
+                primary = EmptySet.INSTANCE
+                secondary = EmptyMap.INSTANCE
             }
             25 -> {
                 primary = ConcurrentHashMap<Any, Any>()
@@ -545,7 +545,7 @@ class PluginRouter : CameraZoom, ResponseReceiver, KeyCipher, FailureCallback, F
             if (Build.VERSION.SDK_INT >= 34) {
                 val overridesKey = CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES
                 val overrides = (characteristics as CameraMetadata).c(overridesKey) as IntArray?
-                supportsOverride = overrides != null && ArrayChecks.c(1, overrides)
+                supportsOverride = overrides != null && ArrayChecks.contains(1, overrides)
             } else {
                 supportsOverride = false
             }

@@ -41,11 +41,11 @@ public final class ScanResultSender implements Runnable {
         ArrayList manufacturer = new ArrayList(this.f.size());
         for (Object item : this.f) {
             ManufacturerData data = (ManufacturerData) item;
-            manufacturer.add(ListHelpers.c(new Object[]{Long.valueOf(data.a), data.b}));
+            manufacturer.add(ListHelpers.asList(new Object[]{Long.valueOf(data.a), data.b}));
         }
         BleCallbackApi callbacks = this.a.c0;
         String suffix = callbacks.b.length() > 0 ? ".".concat(callbacks.b) : "";
-        List result = ListHelpers.c(new Object[]{this.b.getDevice().getAddress(), this.e, Long.valueOf(this.b.getRssi()), uuids, manufacturer, new LinkedHashMap(this.g), Long.valueOf(this.d)});
-        new MultiplexChannel(callbacks.a, "dev.flutter.pigeon.universal_ble.UniversalBleCallbackChannel.onScanResult" + suffix, StandardMessageCodec.a(), 4).A(ListHelpers.c(new Object[]{result}), null);
+        List result = ListHelpers.asList(new Object[]{this.b.getDevice().getAddress(), this.e, Long.valueOf(this.b.getRssi()), uuids, manufacturer, new LinkedHashMap(this.g), Long.valueOf(this.d)});
+        new MultiplexChannel(callbacks.a, "dev.flutter.pigeon.universal_ble.UniversalBleCallbackChannel.onScanResult" + suffix, StandardMessageCodec.a(), 4).A(ListHelpers.asList(new Object[]{result}), null);
     }
 }

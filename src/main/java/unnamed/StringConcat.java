@@ -1,10 +1,10 @@
 /*
- * String building: j appends the number to the prefix.
+ * String building: append puts the number after the prefix.
  */
 package unnamed;
 
 public final class StringConcat {
-    public static String j(int value, String prefix) {
+    public static String append(int value, String prefix) {
         return prefix + value;
     }
 }
