@@ -1,15 +1,15 @@
 /*
- * Pigeon callback API of the Bluetooth LE plugin (platform to Dart): a the binary messenger, b the
- * channel name suffix (empty for none).
+ * Pigeon callback API of the Bluetooth LE plugin (platform to Dart): messenger the binary
+ * messenger, b the channel name suffix (empty for none).
  */
 package unnamed;
 
 public final class BleCallbackApi {
-    public final Object a;
+    public final Object messenger;
     public final String b;
 
     public BleCallbackApi(Object messenger, String suffix) {
-        this.a = messenger;
+        this.messenger = messenger;
         this.b = suffix;
     }
 }

@@ -1,16 +1,16 @@
 /*
- * Log of the Bluetooth LE plugin: d debug, c error.
+ * Log of the Bluetooth LE plugin: debug and error messages.
  */
 package unnamed;
 
 import android.util.Log;
 
 public final class BleLog {
-    public static void c(String message) {
+    public static void error(String message) {
         Log.e("BlePlugin", message);
     }
 
-    public static void d(String message) {
+    public static void debug(String message) {
         Log.d("BlePlugin", message);
     }
 }

@@ -39,7 +39,7 @@ public final class BleScanCallback extends ScanCallback {
     }
 
     public final void onBatchScanResults(List list) {
-        BleLog.d("onBatchScanResults: " + list);
+        BleLog.debug("onBatchScanResults: " + list);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class BleScanCallback extends ScanCallback {
      */
     public final void onScanFailed(int i) {
         String str = i != 1 ? i != 2 ? i != 3 ? i != 4 ? i != 5 ? i != 6 ? StringConcat.append(i, "ErrorCode: ") : "SCAN_FAILED_SCANNING_TOO_FREQUENTLY" : "SCAN_FAILED_OUT_OF_HARDWARE_RESOURCES" : "SCAN_FAILED_FEATURE_UNSUPPORTED" : "SCAN_FAILED_INTERNAL_ERROR" : "SCAN_FAILED_APPLICATION_REGISTRATION_FAILED" : "SCAN_FAILED_ALREADY_STARTED";
-        BleLog.c("OnScanFailed: ".concat(str));
+        BleLog.error("OnScanFailed: ".concat(str));
     }
 
     public final void onScanResult(int callbackType, ScanResult scanResult) {

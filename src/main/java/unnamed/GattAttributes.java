@@ -1,7 +1,7 @@
 /*
- * GATT attribute helpers: e the value a descriptor answers to a device (a client configuration
- * descriptor without a value answers notifications off), f the UUID text of a characteristic's
- * service (null when it belongs to none).
+ * GATT attribute helpers: descriptorValue the value a descriptor answers to a device (a client
+ * configuration descriptor without a value answers notifications off), serviceUuid the UUID text
+ * of a characteristic's service (null when it belongs to none).
  */
 package unnamed;
 
@@ -14,7 +14,7 @@ import java.util.UUID;
 public final class GattAttributes {
     public static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
-    public static byte[] e(BluetoothGattDescriptor descriptor, String address) {
+    public static byte[] descriptorValue(BluetoothGattDescriptor descriptor, String address) {
         byte[] value = descriptor.getValue();
         if (value == null && CCCD.equals(descriptor.getUuid())) {
             return BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE;
@@ -22,7 +22,7 @@ public final class GattAttributes {
         return value;
     }
 
-    public static String f(BluetoothGattCharacteristic characteristic) {
+    public static String serviceUuid(BluetoothGattCharacteristic characteristic) {
         BluetoothGattService service = characteristic.getService();
         return service == null ? null : service.getUuid().toString();
     }

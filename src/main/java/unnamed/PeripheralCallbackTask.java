@@ -1,7 +1,7 @@
 /*
  * Forwards a BLE peripheral read request to the Flutter side over the universal_ble Pigeon
  * callback channel. Kind 0 handles a descriptor read and sends the address, the characteristic,
- * service and descriptor UUIDs, the request id and a value from GattAttributes.e. Any other kind treats the
+ * service and descriptor UUIDs, the request id and a value from GattAttributes.descriptorValue. Any other kind treats the
  * payload as a characteristic and sends the address, the characteristic and service UUIDs, the
  * request id and the characteristic's current value. Each message is sent through MultiplexChannel with an PigeonReply
  * holding a GattReadAnswer built from the same device, status and request id.
@@ -64,12 +64,12 @@ public final class PeripheralCallbackTask implements Runnable {
                 str = "dev.flutter.pigeon.universal_ble.UniversalBlePeripheralCallback.onDescriptorReadRequest" + suffix;
                 String address = bluetoothDevice.getAddress();
                 String characteristicUuid = descriptor.getCharacteristic().getUuid().toString();
-                String serviceUuid = GattAttributes.f(descriptor.getCharacteristic());
+                String serviceUuid = GattAttributes.serviceUuid(descriptor.getCharacteristic());
                 String descriptorUuid = descriptor.getUuid().toString();
                 // Widened to long because the message list carries it as a Long.
                 long requestValue = this.requestId;
-                byte[] value = GattAttributes.e(descriptor, this.device.getAddress());
-                new MultiplexChannel(callbacks.a, str, StandardMessageCodec.a(), 4).A(ListHelpers.asList(new Serializable[]{address, characteristicUuid, serviceUuid, descriptorUuid, Long.valueOf(requestValue), value}), new PigeonReply(8, reply, str));
+                byte[] value = GattAttributes.descriptorValue(descriptor, this.device.getAddress());
+                new MultiplexChannel(callbacks.messenger, str, StandardMessageCodec.a(), 4).A(ListHelpers.asList(new Serializable[]{address, characteristicUuid, serviceUuid, descriptorUuid, Long.valueOf(requestValue), value}), new PigeonReply(8, reply, str));
                 return;
             default:
                 BluetoothGattCharacteristic characteristic = (BluetoothGattCharacteristic) parcelable;
@@ -88,7 +88,7 @@ public final class PeripheralCallbackTask implements Runnable {
                 String characteristicUuid2 = characteristic.getUuid().toString();
                 // Sends five values, one fewer than the descriptor path since there is no
                 // descriptor UUID; getValue may be null if no value is set.
-                new MultiplexChannel(callbacks2.a, str, StandardMessageCodec.a(), 4).A(ListHelpers.asList(new Serializable[]{address2, characteristicUuid2, GattAttributes.f(characteristic), Long.valueOf(this.requestId), characteristic.getValue()}), new PigeonReply(6, reply2, str));
+                new MultiplexChannel(callbacks2.messenger, str, StandardMessageCodec.a(), 4).A(ListHelpers.asList(new Serializable[]{address2, characteristicUuid2, GattAttributes.serviceUuid(characteristic), Long.valueOf(this.requestId), characteristic.getValue()}), new PigeonReply(6, reply2, str));
                 return;
         }
     }

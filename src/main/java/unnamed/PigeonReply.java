@@ -10,13 +10,13 @@ import java.util.List;
 
 public final class PigeonReply implements KeyReplyHandler {
     public final int kind;
-    public final GattReadAnswer a;
-    public final String b;
+    public final GattReadAnswer answer;
+    public final String channel;
 
-    public PigeonReply(int kind, GattReadAnswer reply, String channel) {
+    public PigeonReply(int kind, GattReadAnswer answer, String channel) {
         this.kind = kind;
-        this.a = reply;
-        this.b = channel;
+        this.answer = answer;
+        this.channel = channel;
     }
 
     @Override
@@ -25,17 +25,17 @@ public final class PigeonReply implements KeyReplyHandler {
             case 6:
             case 8:
                 if (!(reply instanceof List)) {
-                    BleLog.c("Unable to establish connection on channel: " + this.b);
-                    this.a.b();
+                    BleLog.error("Unable to establish connection on channel: " + this.channel);
+                    this.answer.fail();
                     return;
                 }
                 List list = (List) reply;
                 if (list.size() > 1) {
-                    BleLog.c(this.b + " failed: " + list.get(0) + ": " + list.get(1));
-                    this.a.b();
+                    BleLog.error(this.channel + " failed: " + list.get(0) + ": " + list.get(1));
+                    this.answer.fail();
                     return;
                 }
-                this.a.a((List) list.get(0));
+                this.answer.send((List) list.get(0));
                 return;
             default:
                 throw new IllegalStateException("kind " + this.kind);

@@ -702,7 +702,7 @@ class PluginRouter : CameraZoom, ResponseReceiver, KeyCipher, FailureCallback, F
         if (connection != null) {
             return connection
         }
-        throw BleError.a(BleErrorCode.DEVICE_NOT_FOUND, "Unknown deviceId: " + deviceId, null)
+        throw BleError.of(BleErrorCode.DEVICE_NOT_FOUND, "Unknown deviceId: " + deviceId, null)
     }
 
     /**

@@ -11,41 +11,40 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 public final class ScanResultSender implements Runnable {
-    public final BlePlugin a;
-    public final ScanResult b;
-    public final ObjectHolder c;
-    public final long d;
-    public final String e;
-    public final List f;
-    public final Map g;
+    public final BlePlugin plugin;
+    public final ScanResult scanResult;
+    public final ObjectHolder uuidHolder;
+    public final long timestamp;
+    public final String name;
+    public final List manufacturerData;
+    public final Map serviceData;
 
     public ScanResultSender(BlePlugin plugin, ScanResult result, ObjectHolder uuids, long timestampMicros, String name, List manufacturerData, Map serviceData) {
-        this.a = plugin;
-        this.b = result;
-        this.c = uuids;
-        this.d = timestampMicros;
-        this.e = name;
-        this.f = manufacturerData;
-        this.g = serviceData;
+        this.plugin = plugin;
+        this.scanResult = result;
+        this.uuidHolder = uuids;
+        this.timestamp = timestampMicros;
+        this.name = name;
+        this.manufacturerData = manufacturerData;
+        this.serviceData = serviceData;
     }
 
     @Override
     public final void run() {
         ArrayList uuids = new ArrayList();
-        for (Object uuid : (Object[]) this.c.value) {
-            uuids.add(((UUID) uuid).toString());
+        for (Object uuid : (Object[]) this.uuidHolder.value) {
+            uuids.add(uuid.toString());
         }
-        ArrayList manufacturer = new ArrayList(this.f.size());
-        for (Object item : this.f) {
+        ArrayList manufacturer = new ArrayList(this.manufacturerData.size());
+        for (Object item : this.manufacturerData) {
             ManufacturerData data = (ManufacturerData) item;
             manufacturer.add(ListHelpers.asList(new Object[]{Long.valueOf(data.a), data.b}));
         }
-        BleCallbackApi callbacks = this.a.c0;
+        BleCallbackApi callbacks = this.plugin.callbacks;
         String suffix = callbacks.b.length() > 0 ? ".".concat(callbacks.b) : "";
-        List result = ListHelpers.asList(new Object[]{this.b.getDevice().getAddress(), this.e, Long.valueOf(this.b.getRssi()), uuids, manufacturer, new LinkedHashMap(this.g), Long.valueOf(this.d)});
-        new MultiplexChannel(callbacks.a, "dev.flutter.pigeon.universal_ble.UniversalBleCallbackChannel.onScanResult" + suffix, StandardMessageCodec.a(), 4).A(ListHelpers.asList(new Object[]{result}), null);
+        List result = ListHelpers.asList(new Object[]{this.scanResult.getDevice().getAddress(), this.name, Long.valueOf(this.scanResult.getRssi()), uuids, manufacturer, new LinkedHashMap(this.serviceData), Long.valueOf(this.timestamp)});
+        new MultiplexChannel(callbacks.messenger, "dev.flutter.pigeon.universal_ble.UniversalBleCallbackChannel.onScanResult" + suffix, StandardMessageCodec.a(), 4).A(ListHelpers.asList(new Object[]{result}), null);
     }
 }

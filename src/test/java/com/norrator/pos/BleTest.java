@@ -120,11 +120,11 @@ public class BleTest {
         BlePlugin plugin = plugin();
         assertEquals(Arrays.asList((Object) null), host("PlatformChannel.connect", "AA:00:00:00:00:01", false));
         BluetoothGatt gatt = shadowOf(adapter.getRemoteDevice("AA:00:00:00:00:01")).getBluetoothGatts().get(0);
-        GattConnection c = plugin.d0.getDevice("AA:00:00:00:00:01");
+        GattConnection c = plugin.connections.getDevice("AA:00:00:00:00:01");
         assertSame(gatt, c.a);
         assertEquals(Arrays.asList(true), host("PlatformChannel.disconnect", "AA:00:00:00:00:01"));
         assertTrue(shadowOf(gatt).isClosed());
-        assertFalse(plugin.d0.disconnect(c));
+        assertFalse(plugin.connections.disconnect(c));
         assertEquals("DEVICE_NOT_FOUND", host("PlatformChannel.disconnect", "AA:00:00:00:00:01").get(0));
         // A link the device drops leaves the registry too.
         host("PlatformChannel.connect", "AA:00:00:00:00:02", true);
@@ -152,7 +152,7 @@ public class BleTest {
         s.addCharacteristic(ch);
         ch.addDescriptor(ds);
         BluetoothDevice d = adapter.getRemoteDevice("AA:00:00:00:00:09");
-        GattServerCallback server = plugin().f0;
+        GattServerCallback server = plugin().peripheral;
         server.onCharacteristicReadRequest(d, 7, 0, ch);
         server.onDescriptorReadRequest(d, 8, 0, ds);
         server.onCharacteristicReadRequest(d, 9, 0, ch);
