@@ -21,10 +21,10 @@ public final class ScanResultSender implements Runnable {
     public final List manufacturerData;
     public final Map serviceData;
 
-    public ScanResultSender(BlePlugin plugin, ScanResult result, ObjectHolder uuids, long timestampMicros, String name, List manufacturerData, Map serviceData) {
+    public ScanResultSender(BlePlugin plugin, ScanResult scanResult, ObjectHolder uuidHolder, long timestampMicros, String name, List manufacturerData, Map serviceData) {
         this.plugin = plugin;
-        this.scanResult = result;
-        this.uuidHolder = uuids;
+        this.scanResult = scanResult;
+        this.uuidHolder = uuidHolder;
         this.timestamp = timestampMicros;
         this.name = name;
         this.manufacturerData = manufacturerData;
