@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Flutter engine's message transport (the Dart executor): it holds the
- * platform's channel handlers and plays the Dart side of a run. send delivers a message from Dart
- * and answers the platform's reply; dart sets Dart's handler of a channel; every message the
- * platform sends to Dart is kept in toDart, and answered by Dart's handler when one is set.
+ * platform's channel handlers and plays the Dart side of a run. send(channel, message) delivers a
+ * message from Dart and answers the platform's reply; dart sets Dart's handler of a channel; every
+ * message the platform sends to Dart (the messenger's send with a reply) is kept in toDart, and
+ * answered by Dart's handler when one is set.
  */
 package unnamed;
 
@@ -17,7 +18,7 @@ public final class DartExecutor implements PluginMessenger {
     public final List<ValuePair> toDart = new ArrayList<>();
 
     @Override
-    public void a(String channel, ByteBuffer message, BinaryReply reply) {
+    public void send(String channel, ByteBuffer message, BinaryReply reply) {
         this.toDart.add(new ValuePair(channel, message));
         BinaryMessageHandler handler = this.dartHandlers.get(channel);
         if (handler != null) {
@@ -28,7 +29,7 @@ public final class DartExecutor implements PluginMessenger {
     }
 
     @Override
-    public void b(String channel, BinaryMessageHandler handler) {
+    public void setMessageHandler(String channel, BinaryMessageHandler handler) {
         if (handler == null) {
             this.handlers.remove(channel);
         } else {

@@ -33,8 +33,8 @@ public class FlutterActivity extends Activity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if (this.keyboard != null && event != this.keyboard.X) {
-            return this.keyboard.C(event);
+        if (this.keyboard != null && event != this.keyboard.extra) {
+            return this.keyboard.handleEvent(event);
         }
         return super.dispatchKeyEvent(event);
     }

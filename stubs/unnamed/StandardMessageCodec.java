@@ -15,12 +15,12 @@ import java.nio.ByteBuffer;
 public final class StandardMessageCodec implements MessageCodec {
     private static final StandardMessageCodec INSTANCE = new StandardMessageCodec();
 
-    public static StandardMessageCodec a() {
+    public static StandardMessageCodec instance() {
         return INSTANCE;
     }
 
     @Override
-    public ByteBuffer a(Object message) {
+    public ByteBuffer encodeMessage(Object message) {
         if (message == null) {
             return null;
         }
@@ -36,7 +36,7 @@ public final class StandardMessageCodec implements MessageCodec {
     }
 
     @Override
-    public Object b(ByteBuffer buffer) {
+    public Object decodeMessage(ByteBuffer buffer) {
         if (buffer == null) {
             return null;
         }

@@ -1,13 +1,13 @@
 /*
- * Binary messenger: a sends a message on a channel with an optional reply, b sets the handler of
- * a channel (null removes it).
+ * Binary messenger: send sends a message on a channel with an optional reply, setMessageHandler
+ * sets the handler of a channel (null removes it).
  */
 package unnamed;
 
 import java.nio.ByteBuffer;
 
 public interface BinaryMessenger {
-    void a(String channel, ByteBuffer message, BinaryReply reply);
+    void send(String channel, ByteBuffer message, BinaryReply reply);
 
-    void b(String channel, BinaryMessageHandler handler);
+    void setMessageHandler(String channel, BinaryMessageHandler handler);
 }

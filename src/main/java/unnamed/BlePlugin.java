@@ -38,7 +38,7 @@ public final class BlePlugin {
         String[] calls = {"PlatformChannel.startScan", "PlatformChannel.stopScan", "PlatformChannel.connect", "PlatformChannel.disconnect", "PeripheralChannel.initialize"};
         for (int i = 0; i < calls.length; i++) {
             int call = i;
-            new MultiplexChannel(messenger, "dev.flutter.pigeon.universal_ble.UniversalBle" + calls[i], StandardMessageCodec.a(), 4).B((message, reply) -> {
+            new MultiplexChannel(messenger, "dev.flutter.pigeon.universal_ble.UniversalBle" + calls[i], StandardMessageCodec.instance(), 4).setMessageHandler((message, reply) -> {
                 List answer;
                 try {
                     answer = ListHelpers.c(new Object[]{b(call, (List) message)});

@@ -24,7 +24,7 @@ public final class CallbackRunnable implements Runnable {
             case 1: {
                 EventSink sink = (EventSink) ((PluginRouter) this.first).primary;
                 if (sink != null) {
-                    sink.a(this.second);
+                    sink.success(this.second);
                 }
                 return;
             }

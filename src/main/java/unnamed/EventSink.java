@@ -1,10 +1,10 @@
 /*
- * Event sink of an event channel: a sends an event, b an error.
+ * Event sink of an event channel: success sends an event, error an error.
  */
 package unnamed;
 
 public interface EventSink {
-    void a(Object event);
+    void success(Object event);
 
-    void b(String code, String message, Object details);
+    void error(String code, String message, Object details);
 }

@@ -1,25 +1,26 @@
 /*
- * Combines a dead (accent) key with the character typed after it; a answers the character that a
- * key event's unicode value stands for, or 0 while an accent waits for its base character.
+ * Combines a dead (accent) key with the character typed after it; combine answers the character
+ * that a key event's unicode value stands for, or 0 while an accent (pendingAccent) waits for its
+ * base character.
  */
 package unnamed;
 
 import android.view.KeyCharacterMap;
 
 public final class KeyCharacterCombiner {
-    public int a;
+    public int pendingAccent;
 
-    public final Character a(int codePoint) {
+    public final Character combine(int codePoint) {
         char character = (char) codePoint;
         if ((codePoint & KeyCharacterMap.COMBINING_ACCENT) != 0) {
             int accent = codePoint & KeyCharacterMap.COMBINING_ACCENT_MASK;
-            this.a = this.a != 0 ? KeyCharacterMap.getDeadChar(this.a, accent) : accent;
-        } else if (this.a != 0) {
-            int combined = KeyCharacterMap.getDeadChar(this.a, codePoint);
+            this.pendingAccent = this.pendingAccent != 0 ? KeyCharacterMap.getDeadChar(this.pendingAccent, accent) : accent;
+        } else if (this.pendingAccent != 0) {
+            int combined = KeyCharacterMap.getDeadChar(this.pendingAccent, codePoint);
             if (combined > 0) {
                 character = (char) combined;
             }
-            this.a = 0;
+            this.pendingAccent = 0;
         }
         return Character.valueOf(character);
     }

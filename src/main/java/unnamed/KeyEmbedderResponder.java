@@ -1,5 +1,5 @@
 /*
- * Key responder that keeps the keys held down, V maps each pressed physical key (scan code) to
+ * Key responder that keeps the keys held down, pressedKeys maps each pressed physical key (scan code) to
  * its logical key (key code), and sends every down and up to flutter/keydata as [type (0 down,
  * 1 up), physical, logical, time]; a reply whose first byte is 1 means handled.
  */
@@ -11,7 +11,7 @@ import java.nio.ByteBuffer;
 import java.util.HashMap;
 
 public final class KeyEmbedderResponder implements KeyResponder {
-    public final HashMap<Long, Long> V = new HashMap<>();
+    public final HashMap<Long, Long> pressedKeys = new HashMap<>();
     public final BinaryMessenger messenger;
 
     public KeyEmbedderResponder(BinaryMessenger messenger) {
@@ -24,12 +24,12 @@ public final class KeyEmbedderResponder implements KeyResponder {
         long logical = keyEvent.getKeyCode();
         boolean down = keyEvent.getAction() == KeyEvent.ACTION_DOWN;
         if (down) {
-            this.V.put(physical, logical);
+            this.pressedKeys.put(physical, logical);
         } else {
-            this.V.remove(physical);
+            this.pressedKeys.remove(physical);
         }
         ByteBuffer packet = ByteBuffer.allocateDirect(32);
         packet.putLong(down ? 0 : 1).putLong(physical).putLong(logical).putLong(keyEvent.getEventTime());
-        this.messenger.a("flutter/keydata", packet, reply -> callback.onKeyEventHandled(reply != null && reply.capacity() > 0 && reply.get(0) == 1));
+        this.messenger.send("flutter/keydata", packet, reply -> callback.onKeyEventHandled(reply != null && reply.capacity() > 0 && reply.get(0) == 1));
     }
 }

@@ -7,6 +7,6 @@ public final class KeyEventChannel {
     public final MultiplexChannel a;
 
     public KeyEventChannel(BinaryMessenger messenger) {
-        this.a = new MultiplexChannel(messenger, "flutter/keyevent", MethodCodecs.Z, 4);
+        this.a = new MultiplexChannel(messenger, "flutter/keyevent", MethodCodecs.JSON, 4);
     }
 }

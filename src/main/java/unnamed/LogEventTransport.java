@@ -3,7 +3,7 @@
  * priority. The constructor initializes TransportRuntime for the context and obtains a factory for destination
  * LogDestination.e. It then keeps a LazyValue over that factory, and its get supplies the sink on each send. Each
  * call to a first sets the event's LogEventContext fields, then wraps the payload in a LogRecord. The LogRecord is encoded
- * with the encoders that MethodCodecs.f0 registers, and the bytes are forwarded.
+ * with the encoders that MethodCodecs.LOG_ENCODERS registers, and the bytes are forwarded.
  */
 package unnamed;
 
@@ -36,14 +36,14 @@ public final class LogEventTransport implements EventSender {
         TransportSink eventSink = (TransportSink) this.eventSinkProvider.get();
         transport.getClass();
         ((LogEventContext) event.arguments).i = false;
-        MethodCodecs encoderConfig = MethodCodecs.f0;
+        MethodCodecs encoderConfig = MethodCodecs.LOG_ENCODERS;
         MultiplexSlots payload = (MultiplexSlots) event.method;
         ((LogEventContext) event.arguments).g = Boolean.FALSE;
         // Runs after both LogEventContext fields are set, so LogEventDetails receives the updated values.
         payload.V = new LogEventDetails((LogEventContext) event.arguments);
         byte[] bytes;
         try {
-            MultiplexTable.j();
+            MultiplexTable.checkUtf8();
             LogRecord logEvent = new LogRecord(payload);
             MultiplexSlots registry = new MultiplexSlots(12);
             encoderConfig.configure(registry);

@@ -1,12 +1,12 @@
 /*
- * Message codec: a encodes a value, b decodes a buffer.
+ * Message codec: encodeMessage encodes a value, decodeMessage decodes a buffer.
  */
 package unnamed;
 
 import java.nio.ByteBuffer;
 
 public interface MessageCodec {
-    ByteBuffer a(Object message);
+    ByteBuffer encodeMessage(Object message);
 
-    Object b(ByteBuffer buffer);
+    Object decodeMessage(ByteBuffer buffer);
 }

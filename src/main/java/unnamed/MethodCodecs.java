@@ -1,8 +1,8 @@
 /*
- * Merged codec class picked by kind. Kind 0 (Y) is the standard method codec over StandardMessageCodec; kind 1
- * (Z) is the JSON method codec, and also the JSON message codec (a encodes with org.json, b
- * decodes). A call travels as the list [method, arguments], a success as [value] and an error as
- * [code, message, details].
+ * Merged codec class picked by kind. Kind 0 (STANDARD) is the standard method codec over
+ * StandardMessageCodec; kind 1 (JSON) is the JSON method codec, and also the JSON message codec
+ * (encodeMessage encodes with org.json, decodeMessage decodes). A call travels as the list
+ * [method, arguments], a success as [value] and an error as [code, message, details].
  */
 package unnamed;
 
@@ -17,10 +17,10 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 public final class MethodCodecs implements MessageCodec {
-    public static final MethodCodecs Y = new MethodCodecs(0);
-    public static final MethodCodecs Z = new MethodCodecs(1);
+    public static final MethodCodecs STANDARD = new MethodCodecs(0);
+    public static final MethodCodecs JSON = new MethodCodecs(1);
     /** Kind 2: the log encoder config; configure registers the encoders of a log record. */
-    public static final MethodCodecs f0 = new MethodCodecs(2);
+    public static final MethodCodecs LOG_ENCODERS = new MethodCodecs(2);
     public final int kind;
 
     public MethodCodecs(int kind) {
@@ -28,7 +28,7 @@ public final class MethodCodecs implements MessageCodec {
     }
 
     @Override
-    public final ByteBuffer a(Object message) {
+    public final ByteBuffer encodeMessage(Object message) {
         if (message == null) {
             return null;
         }
@@ -39,7 +39,7 @@ public final class MethodCodecs implements MessageCodec {
     }
 
     @Override
-    public final Object b(ByteBuffer buffer) {
+    public final Object decodeMessage(ByteBuffer buffer) {
         if (buffer == null) {
             return null;
         }
@@ -61,11 +61,11 @@ public final class MethodCodecs implements MessageCodec {
     }
 
     private MessageCodec messageCodec() {
-        return this.kind == 0 ? StandardMessageCodec.a() : this;
+        return this.kind == 0 ? StandardMessageCodec.instance() : this;
     }
 
     private Object[] unpack(ByteBuffer buffer) {
-        Object decoded = messageCodec().b(buffer);
+        Object decoded = messageCodec().decodeMessage(buffer);
         if (decoded instanceof List) {
             return ((List) decoded).toArray();
         }
@@ -81,31 +81,31 @@ public final class MethodCodecs implements MessageCodec {
     }
 
     /** Decodes a method call. */
-    public final CallData c(ByteBuffer buffer) {
+    public final CallData decodeCall(ByteBuffer buffer) {
         Object[] values = unpack(buffer);
         return new CallData((String) values[0], values.length > 1 ? values[1] : null);
     }
 
     /** Encodes a method call, as the Dart side sends it. */
-    public final ByteBuffer d(CallData call) {
-        return messageCodec().a(Arrays.asList(call.method, call.arguments));
+    public final ByteBuffer encodeCall(CallData call) {
+        return messageCodec().encodeMessage(Arrays.asList(call.method, call.arguments));
     }
 
     /** Encodes a successful result. */
-    public final ByteBuffer e(Object result) {
-        return messageCodec().a(Arrays.asList(result));
+    public final ByteBuffer encodeSuccess(Object result) {
+        return messageCodec().encodeMessage(Arrays.asList(result));
     }
 
     /** Encodes an error result. */
-    public final ByteBuffer f(String code, String message, Object details) {
-        return messageCodec().a(Arrays.asList(code, message, details));
+    public final ByteBuffer encodeError(String code, String message, Object details) {
+        return messageCodec().encodeMessage(Arrays.asList(code, message, details));
     }
 
     /**
      * Decodes a result envelope: the value of a success, or an exception carrying an error's code
      * and message.
      */
-    public final Object g(ByteBuffer buffer) {
+    public final Object decodeResult(ByteBuffer buffer) {
         Object[] values = unpack(buffer);
         if (values.length == 1) {
             return values[0];

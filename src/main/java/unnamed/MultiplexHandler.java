@@ -1,9 +1,9 @@
 /*
- * Merged class picked by kind. Kind 9 handles the localization channel for the PluginRouter in V:
- * Localization.getStringResource answers the app's string resource named by key, in the given
- * locale, from the context the router keeps in secondary. Kind 28 is the keyboard channel, V the
- * keyboard manager whose key state it reports. Kind 10 is a flow of the values in V (an Iterable):
- * b sends them to the collector in order.
+ * Merged class picked by kind. Kind 9 handles the localization channel for the PluginRouter in
+ * target: Localization.getStringResource answers the app's string resource named by key, in the
+ * given locale, from the context the router keeps in secondary. Kind 28 is the keyboard channel,
+ * target the keyboard manager whose key state it reports. Kind 10 is a flow of the values in target
+ * (an Iterable): b sends them to the collector in order.
  */
 package unnamed;
 
@@ -14,23 +14,23 @@ import java.util.Locale;
 
 public final class MultiplexHandler implements ChannelCallHandler, CollectedFlow {
     public final int kind;
-    public final Object V;
+    public final Object target;
 
     public MultiplexHandler(int kind, Object target) {
         this.kind = kind;
-        this.V = target;
+        this.target = target;
     }
 
     @Override
     public final void b(FlowCollector collector) {
-        for (Object value : (Iterable<?>) this.V) {
+        for (Object value : (Iterable<?>) this.target) {
             collector.a(value);
         }
     }
 
     @Override
     public final void onMethodCall(CallData call, ChannelResult result) {
-        Context context = (Context) ((PluginRouter) this.V).secondary;
+        Context context = (Context) ((PluginRouter) this.target).secondary;
         if (context == null) {
             return;
         }

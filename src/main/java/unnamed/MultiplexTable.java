@@ -1,8 +1,8 @@
 /*
  * Merged class picked by kind. Kind 18 is the engine's native-bridge factory that the loader
  * instance keeps. Kind 1 is a flatbuffer table: X its ByteBuffer (little-endian), U its position;
- * a(field) answers the field's offset from U, 0 when the table lacks it. j checks that UTF-8, the
- * encoding log strings are written in, is there.
+ * a(field) answers the field's offset from U, 0 when the table lacks it. checkUtf8 checks that
+ * UTF-8, the encoding log strings are written in, is there.
  */
 package unnamed;
 
@@ -18,10 +18,10 @@ public final class MultiplexTable {
         this(kind, null, 0);
     }
 
-    public MultiplexTable(int kind, Object X, int U) {
+    public MultiplexTable(int kind, Object buffer, int position) {
         this.kind = kind;
-        this.X = X;
-        this.U = U;
+        this.X = buffer;
+        this.U = position;
     }
 
     public final int a(int field) {
@@ -30,7 +30,7 @@ public final class MultiplexTable {
         return field < bb.getShort(vtable) ? bb.getShort(vtable + field) : 0;
     }
 
-    public static void j() throws UnsupportedEncodingException {
+    public static void checkUtf8() throws UnsupportedEncodingException {
         "".getBytes("UTF-8");
     }
 }

@@ -15,7 +15,7 @@ public final class NamedChannel {
     public NamedChannel(BinaryMessenger messenger, String name, int kind) {
         this.messenger = messenger;
         this.name = name;
-        this.codec = MethodCodecs.Y;
+        this.codec = MethodCodecs.STANDARD;
         this.kind = kind;
     }
 
@@ -31,15 +31,15 @@ public final class NamedChannel {
      * that throws answers an error.
      */
     public final void b(ChannelCallHandler handler) {
-        this.messenger.b(this.name, handler == null ? null : (buffer, reply) -> {
+        this.messenger.setMessageHandler(this.name, handler == null ? null : (buffer, reply) -> {
             try {
-                handler.onMethodCall(this.codec.c(buffer), new ChannelResult() {
+                handler.onMethodCall(this.codec.decodeCall(buffer), new ChannelResult() {
                     public void success(Object value) {
-                        reply.a(codec.e(value));
+                        reply.a(codec.encodeSuccess(value));
                     }
 
                     public void error(String code, String message, Object details) {
-                        reply.a(codec.f(code, message, details));
+                        reply.a(codec.encodeError(code, message, details));
                     }
 
                     public void notImplemented() {
@@ -48,7 +48,7 @@ public final class NamedChannel {
                 });
             } catch (Exception e) {
                 Log.e("MethodChannel#" + this.name, "Failed to handle method call", e);
-                reply.a(this.codec.f("error", e.getMessage(), Log.getStackTraceString(e)));
+                reply.a(this.codec.encodeError("error", e.getMessage(), Log.getStackTraceString(e)));
             }
         });
     }
@@ -58,16 +58,16 @@ public final class NamedChannel {
      * tells the handler to stop.
      */
     public final void c(StreamHandler handler) {
-        this.messenger.b(this.name, handler == null ? null : (buffer, reply) -> {
-            CallData call = this.codec.c(buffer);
+        this.messenger.setMessageHandler(this.name, handler == null ? null : (buffer, reply) -> {
+            CallData call = this.codec.decodeCall(buffer);
             if ("listen".equals(call.method)) {
                 handler.setStreamHandler(new EventSink() {
-                    public void a(Object event) {
-                        messenger.a(name, codec.e(event), null);
+                    public void success(Object event) {
+                        messenger.send(name, codec.encodeSuccess(event), null);
                     }
 
-                    public void b(String code, String message, Object details) {
-                        messenger.a(name, codec.f(code, message, details), null);
+                    public void error(String code, String message, Object details) {
+                        messenger.send(name, codec.encodeError(code, message, details), null);
                     }
                 });
             } else if ("cancel".equals(call.method)) {
@@ -76,7 +76,7 @@ public final class NamedChannel {
                 reply.a(null);
                 return;
             }
-            reply.a(this.codec.e(null));
+            reply.a(this.codec.encodeSuccess(null));
         });
     }
 }

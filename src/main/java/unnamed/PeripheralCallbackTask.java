@@ -69,7 +69,7 @@ public final class PeripheralCallbackTask implements Runnable {
                 // Widened to long because the message list carries it as a Long.
                 long requestValue = this.requestId;
                 byte[] value = GattAttributes.e(descriptor, this.device.getAddress());
-                new MultiplexChannel(callbacks.a, str, StandardMessageCodec.a(), 4).A(ListHelpers.c(new Serializable[]{address, characteristicUuid, serviceUuid, descriptorUuid, Long.valueOf(requestValue), value}), new PigeonReply(8, reply, str));
+                new MultiplexChannel(callbacks.a, str, StandardMessageCodec.instance(), 4).send(ListHelpers.c(new Serializable[]{address, characteristicUuid, serviceUuid, descriptorUuid, Long.valueOf(requestValue), value}), new PigeonReply(8, reply, str));
                 return;
             default:
                 BluetoothGattCharacteristic characteristic = (BluetoothGattCharacteristic) parcelable;
@@ -88,7 +88,7 @@ public final class PeripheralCallbackTask implements Runnable {
                 String characteristicUuid2 = characteristic.getUuid().toString();
                 // Sends five values, one fewer than the descriptor path since there is no
                 // descriptor UUID; getValue may be null if no value is set.
-                new MultiplexChannel(callbacks2.a, str, StandardMessageCodec.a(), 4).A(ListHelpers.c(new Serializable[]{address2, characteristicUuid2, GattAttributes.f(characteristic), Long.valueOf(this.requestId), characteristic.getValue()}), new PigeonReply(6, reply2, str));
+                new MultiplexChannel(callbacks2.a, str, StandardMessageCodec.instance(), 4).send(ListHelpers.c(new Serializable[]{address2, characteristicUuid2, GattAttributes.f(characteristic), Long.valueOf(this.requestId), characteristic.getValue()}), new PigeonReply(6, reply2, str));
                 return;
         }
     }

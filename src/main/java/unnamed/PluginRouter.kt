@@ -243,7 +243,7 @@ class PluginRouter : CameraZoom, ResponseReceiver, KeyCipher, FailureCallback, F
     constructor(executor: DartExecutor) {
         this.kind = 29
         val handler = MultiplexHandler(9, this)
-        val channel = NamedChannel(executor, "flutter/localization", MethodCodecs.Z)
+        val channel = NamedChannel(executor, "flutter/localization", MethodCodecs.JSON)
         this.primary = channel
         channel.b(handler)
     }
@@ -775,7 +775,7 @@ class PluginRouter : CameraZoom, ResponseReceiver, KeyCipher, FailureCallback, F
         val channel = this.secondary as MultiplexChannel
         try {
             val handler = this.primary as MessageHandler
-            val message = (channel.X as MessageCodec).b(buffer)
+            val message = (channel.extra as MessageCodec).decodeMessage(buffer)
             handler.k(message, PluginRouter(this, reply, 6, false))
         } catch (runtimeException: RuntimeException) {
             Log.e("BasicMessageChannel#" + (channel.W as String), "Failed to handle message", runtimeException)
@@ -789,7 +789,7 @@ class PluginRouter : CameraZoom, ResponseReceiver, KeyCipher, FailureCallback, F
      * throws IllegalStateException, it reports an error in place of the map.
      */
     public override fun onMethodCall(call: CallData, result: ChannelResult) {
-        val channel = (this.secondary as MultiplexHandler).V as MultiplexChannel?
+        val channel = (this.secondary as MultiplexHandler).target as MultiplexChannel?
         if (channel == null) {
             result.success(this.primary as Map<*, *>?)
             return
@@ -799,8 +799,8 @@ class PluginRouter : CameraZoom, ResponseReceiver, KeyCipher, FailureCallback, F
             return
         }
         try {
-            val handlers = channel.V as Array<KeyResponder>
-            this.primary = Collections.unmodifiableMap((handlers[0] as KeyEmbedderResponder).V)
+            val handlers = channel.target as Array<KeyResponder>
+            this.primary = Collections.unmodifiableMap((handlers[0] as KeyEmbedderResponder).pressedKeys)
         } catch (e: IllegalStateException) {
             result.error("error", e.message, null)
             return
@@ -818,7 +818,7 @@ class PluginRouter : CameraZoom, ResponseReceiver, KeyCipher, FailureCallback, F
             callback.onKeyEventHandled(false)
             return
         }
-        val character = (this.secondary as KeyCharacterCombiner).a(keyEvent.unicodeChar)
+        val character = (this.secondary as KeyCharacterCombiner).combine(keyEvent.unicodeChar)
         val isKeyUp = action != 0
         val keyChannel = this.primary as KeyEventChannel
         val replyHandler = MultiplexCallback(6, callback)
@@ -836,7 +836,7 @@ class PluginRouter : CameraZoom, ResponseReceiver, KeyCipher, FailureCallback, F
         map["source"] = keyEvent.source
         map["deviceId"] = keyEvent.deviceId
         map["repeatCount"] = keyEvent.repeatCount
-        messageChannel.A(map, MultiplexCallback(7, replyHandler))
+        messageChannel.send(map, MultiplexCallback(7, replyHandler))
     }
 
     /**
@@ -907,7 +907,7 @@ class PluginRouter : CameraZoom, ResponseReceiver, KeyCipher, FailureCallback, F
      * Encodes the value with the codec of the originating router's channel before replying.
      */
     override fun handleKeyReply(o: Any?) {
-        (this.primary as BinaryReply).a((((this.secondary as PluginRouter).secondary as MultiplexChannel).X as MessageCodec).a(o))
+        (this.primary as BinaryReply).a((((this.secondary as PluginRouter).secondary as MultiplexChannel).extra as MessageCodec).encodeMessage(o))
     }
 
     companion object {

@@ -46,6 +46,6 @@ public final class ScanResultSender implements Runnable {
         BleCallbackApi callbacks = this.a.c0;
         String suffix = callbacks.b.length() > 0 ? ".".concat(callbacks.b) : "";
         List result = ListHelpers.c(new Object[]{this.b.getDevice().getAddress(), this.e, Long.valueOf(this.b.getRssi()), uuids, manufacturer, new LinkedHashMap(this.g), Long.valueOf(this.d)});
-        new MultiplexChannel(callbacks.a, "dev.flutter.pigeon.universal_ble.UniversalBleCallbackChannel.onScanResult" + suffix, StandardMessageCodec.a(), 4).A(ListHelpers.c(new Object[]{result}), null);
+        new MultiplexChannel(callbacks.a, "dev.flutter.pigeon.universal_ble.UniversalBleCallbackChannel.onScanResult" + suffix, StandardMessageCodec.instance(), 4).send(ListHelpers.c(new Object[]{result}), null);
     }
 }

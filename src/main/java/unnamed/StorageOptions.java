@@ -5,13 +5,13 @@
 package unnamed;
 
 public final class StorageOptions {
-    public final String a;
+    public final String aliasSuffix;
 
     public StorageOptions(String aliasSuffix) {
-        this.a = aliasSuffix;
+        this.aliasSuffix = aliasSuffix;
     }
 
     public final String d() {
-        return this.a;
+        return this.aliasSuffix;
     }
 }

@@ -43,7 +43,7 @@ public class BleTest {
     }
 
     List<?> host(String call, Object... args) {
-        return (List<?>) StandardMessageCodec.a().b(a.engine.send(P + call, StandardMessageCodec.a().a(new ArrayList<>(Arrays.asList(args)))));
+        return (List<?>) StandardMessageCodec.instance().decodeMessage(a.engine.send(P + call, StandardMessageCodec.instance().encodeMessage(new ArrayList<>(Arrays.asList(args)))));
     }
 
     ShadowBluetoothLeScanner scanner() {
@@ -67,7 +67,7 @@ public class BleTest {
         List<List<?>> out = new ArrayList<>();
         for (ValuePair p : a.engine.toDart) {
             if (p.first.equals(P + "CallbackChannel.onScanResult")) {
-                out.add((List<?>) ((List<?>) StandardMessageCodec.a().b((ByteBuffer) p.second)).get(0));
+                out.add((List<?>) ((List<?>) StandardMessageCodec.instance().decodeMessage((ByteBuffer) p.second)).get(0));
             }
         }
         return out;
@@ -140,8 +140,8 @@ public class BleTest {
                 Arrays.asList(Arrays.asList(new byte[]{9}, null, 5L)),
                 Arrays.asList("boom", "failed", null)));
         BinaryMessageHandler dart = (m, reply) -> {
-            asked.add((List<?>) StandardMessageCodec.a().b(m));
-            reply.a(StandardMessageCodec.a().a(answers.remove(0)));
+            asked.add((List<?>) StandardMessageCodec.instance().decodeMessage(m));
+            reply.a(StandardMessageCodec.instance().encodeMessage(answers.remove(0)));
         };
         a.engine.dart(P + "PeripheralCallback.onReadRequest", dart);
         a.engine.dart(P + "PeripheralCallback.onDescriptorReadRequest", dart);

@@ -36,14 +36,14 @@ import unnamed.StandardMessageCodec;
 @RunWith(RobolectricTestRunner.class)
 public class EngineChannelsTest {
     private static void dartAnswersKeys(MainActivity activity, Object reply) {
-        activity.engine.dart("flutter/keyevent", (message, answer) -> answer.a(MethodCodecs.Z.a(reply)));
+        activity.engine.dart("flutter/keyevent", (message, answer) -> answer.a(MethodCodecs.JSON.encodeMessage(reply)));
     }
 
     private static JSONObject lastKeyMessage(MainActivity activity) throws Exception {
         JSONObject last = null;
         for (ValuePair sent : activity.engine.toDart) {
             if (sent.first.equals("flutter/keyevent")) {
-                last = (JSONObject) MethodCodecs.Z.b((ByteBuffer) sent.second);
+                last = (JSONObject) MethodCodecs.JSON.decodeMessage((ByteBuffer) sent.second);
             }
         }
         return last;
@@ -93,7 +93,7 @@ public class EngineChannelsTest {
         MainActivity activity = Dart.start();
         activity.engine.dart("flutter/keyevent", (message, answer) -> answer.a(null));
         boolean[] handled = {true, true};
-        PluginRouter responder = (PluginRouter) ((Object[]) activity.keyboard.V)[1];
+        PluginRouter responder = (PluginRouter) ((Object[]) activity.keyboard.target)[1];
         responder.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A), h -> handled[0] = h);
         responder.sendKeyEvent(new KeyEvent(0, "ab", 0, 0), h -> handled[1] = h);
         assertFalse(handled[0]);
@@ -106,28 +106,28 @@ public class EngineChannelsTest {
         activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 0, 0, 0, 30));
         Map<?, ?> state = (Map<?, ?>) Dart.call(activity, "flutter/keyboard", "getKeyboardState", null);
         assertEquals(Collections.singletonMap(30L, (long) KeyEvent.KEYCODE_A), state);
-        assertNull(activity.engine.send("flutter/keyboard", MethodCodecs.Y.d(new CallData("other", null))));
+        assertNull(activity.engine.send("flutter/keyboard", MethodCodecs.STANDARD.encodeCall(new CallData("other", null))));
     }
 
     @Test
     public void localizationAnswersStringResources() throws Exception {
         MainActivity activity = Dart.start();
         ByteBuffer reply = activity.engine.send("flutter/localization",
-                MethodCodecs.Z.d(new CallData("Localization.getStringResource", Collections.singletonMap("key", "app_name"))));
-        assertEquals("OrderDesk+", MethodCodecs.Z.g(reply));
+                MethodCodecs.JSON.encodeCall(new CallData("Localization.getStringResource", Collections.singletonMap("key", "app_name"))));
+        assertEquals("OrderDesk+", MethodCodecs.JSON.decodeResult(reply));
     }
 
     @Test
     public void basicMessagesAreDecodedHandledAndAnswered() {
         MainActivity activity = Dart.start();
-        MultiplexChannel channel = new MultiplexChannel(activity.engine, "test/basic", StandardMessageCodec.a(), 4);
-        channel.B((message, reply) -> {
+        MultiplexChannel channel = new MultiplexChannel(activity.engine, "test/basic", StandardMessageCodec.instance(), 4);
+        channel.setMessageHandler((message, reply) -> {
             if (message == null) {
                 throw new IllegalStateException("empty");
             }
             reply.handleKeyReply(message + "!");
         });
-        assertEquals("hi!", StandardMessageCodec.a().b(activity.engine.send("test/basic", StandardMessageCodec.a().a("hi"))));
+        assertEquals("hi!", StandardMessageCodec.instance().decodeMessage(activity.engine.send("test/basic", StandardMessageCodec.instance().encodeMessage("hi"))));
         assertNull(activity.engine.send("test/basic", null));
     }
 
@@ -139,9 +139,9 @@ public class EngineChannelsTest {
         MainActivity activity = Dart.start();
         PluginRouter events = new PluginRouter((unnamed.BinaryMessenger) activity.engine);
         String channel = "dev.steenbakker.mobile_scanner/scanner/event";
-        activity.engine.send(channel, MethodCodecs.Y.d(new CallData("listen", null)));
+        activity.engine.send(channel, MethodCodecs.STANDARD.encodeCall(new CallData("listen", null)));
         assertNotNull(events.primary);
-        activity.engine.send(channel, MethodCodecs.Y.d(new CallData("cancel", null)));
+        activity.engine.send(channel, MethodCodecs.STANDARD.encodeCall(new CallData("cancel", null)));
         assertNull(events.primary);
     }
 }

@@ -36,7 +36,7 @@ public class ScannerTest {
 
     private void start(DetectionSpeed speed, boolean invert) {
         app = Dart.start();
-        app.engine.send(EVENTS, MethodCodecs.Y.d(new CallData("listen", null)));
+        app.engine.send(EVENTS, MethodCodecs.STANDARD.encodeCall(new CallData("listen", null)));
         app.scanner.start(speed, 500, invert);
     }
 
@@ -61,7 +61,7 @@ public class ScannerTest {
         List<Map<?, ?>> events = new ArrayList<>();
         for (ValuePair message : app.engine.toDart) {
             if (EVENTS.equals(message.first)) {
-                events.add((Map<?, ?>) MethodCodecs.Y.g((java.nio.ByteBuffer) message.second));
+                events.add((Map<?, ?>) MethodCodecs.STANDARD.decodeResult((java.nio.ByteBuffer) message.second));
             }
         }
         return events;
