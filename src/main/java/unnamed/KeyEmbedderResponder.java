@@ -1,7 +1,7 @@
 /*
- * Key responder that keeps the keys held down, pressedKeys maps each pressed physical key (scan code) to
- * its logical key (key code), and sends every down and up to flutter/keydata as [type (0 down,
- * 1 up), physical, logical, time]; a reply whose first byte is 1 means handled.
+ * Key responder that keeps the keys held down, pressedKeys maps each pressed physical key (scan
+ * code) to its logical key (key code), and sends every down and up to flutter/keydata as [type
+ * (0 down, 1 up), physical, logical, time]; a reply whose first byte is 1 means handled.
  */
 package unnamed;
 

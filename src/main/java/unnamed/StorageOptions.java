@@ -1,6 +1,6 @@
 /*
- * Options of the secure storage; d is the suffix that tells apart the key aliases of different
- * storages.
+ * Options of the secure storage; d answers aliasSuffix, the suffix that tells apart the key aliases
+ * of different storages.
  */
 package unnamed;
 
