@@ -45,6 +45,6 @@ public final class ScanResultSender implements Runnable {
         BleCallbackApi callbacks = this.plugin.callbacks;
         String suffix = callbacks.b.length() > 0 ? ".".concat(callbacks.b) : "";
         List result = ListHelpers.asList(new Object[]{this.scanResult.getDevice().getAddress(), this.name, Long.valueOf(this.scanResult.getRssi()), uuids, manufacturer, new LinkedHashMap(this.serviceData), Long.valueOf(this.timestamp)});
-        new MultiplexChannel(callbacks.messenger, "dev.flutter.pigeon.universal_ble.UniversalBleCallbackChannel.onScanResult" + suffix, StandardMessageCodec.a(), 4).A(ListHelpers.asList(new Object[]{result}), null);
+        new MultiplexChannel(callbacks.messenger, "dev.flutter.pigeon.universal_ble.UniversalBleCallbackChannel.onScanResult" + suffix, StandardMessageCodec.instance(), 4).send(ListHelpers.asList(new Object[]{result}), null);
     }
 }

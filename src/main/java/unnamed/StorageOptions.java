@@ -1,17 +1,17 @@
 /*
- * Options of the secure storage; d is the suffix that tells apart the key aliases of different
- * storages.
+ * Options of the secure storage; d answers aliasSuffix, the suffix that tells apart the key aliases
+ * of different storages.
  */
 package unnamed;
 
 public final class StorageOptions {
-    public final String a;
+    public final String aliasSuffix;
 
     public StorageOptions(String aliasSuffix) {
-        this.a = aliasSuffix;
+        this.aliasSuffix = aliasSuffix;
     }
 
     public final String d() {
-        return this.a;
+        return this.aliasSuffix;
     }
 }
