@@ -1,9 +1,8 @@
 /*
  * Stand-in for the Flutter engine's message transport (the Dart executor): it holds the
- * platform's channel handlers and plays the Dart side of a run. send(channel, message) delivers a
- * message from Dart and answers the platform's reply; dart sets Dart's handler of a channel; every
- * message the platform sends to Dart (the messenger's send with a reply) is kept in toDart, and
- * answered by Dart's handler when one is set.
+ * platform's channel handlers and plays the Dart side of a run. fromDart delivers a message from
+ * Dart and answers the platform's reply; dart sets Dart's handler of a channel; every message the
+ * platform sends to Dart is kept in toDart, and answered by Dart's handler when one is set.
  */
 package unnamed;
 
@@ -37,7 +36,7 @@ public final class DartExecutor implements PluginMessenger {
         }
     }
 
-    public ByteBuffer send(String channel, ByteBuffer message) {
+    public ByteBuffer fromDart(String channel, ByteBuffer message) {
         BinaryMessageHandler handler = this.handlers.get(channel);
         ByteBuffer[] answer = new ByteBuffer[1];
         if (handler != null) {

@@ -43,7 +43,7 @@ public class BleTest {
     }
 
     List<?> host(String call, Object... args) {
-        return (List<?>) StandardMessageCodec.instance().decodeMessage(a.engine.send(P + call, StandardMessageCodec.instance().encodeMessage(new ArrayList<>(Arrays.asList(args)))));
+        return (List<?>) StandardMessageCodec.instance().decodeMessage(a.engine.fromDart(P + call, StandardMessageCodec.instance().encodeMessage(new ArrayList<>(Arrays.asList(args)))));
     }
 
     ShadowBluetoothLeScanner scanner() {

@@ -19,7 +19,7 @@ final class Dart {
 
     /** The decoded result; an error throws "code: message"; not implemented answers null. */
     static Object call(MainActivity activity, String channel, String method, Map<String, Object> args) {
-        ByteBuffer reply = activity.engine.send(channel, MethodCodecs.STANDARD.encodeCall(new CallData(method, args)));
+        ByteBuffer reply = activity.engine.fromDart(channel, MethodCodecs.STANDARD.encodeCall(new CallData(method, args)));
         return reply == null ? null : MethodCodecs.STANDARD.decodeResult(reply);
     }
 }

@@ -106,13 +106,13 @@ public class EngineChannelsTest {
         activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 0, 0, 0, 30));
         Map<?, ?> state = (Map<?, ?>) Dart.call(activity, "flutter/keyboard", "getKeyboardState", null);
         assertEquals(Collections.singletonMap(30L, (long) KeyEvent.KEYCODE_A), state);
-        assertNull(activity.engine.send("flutter/keyboard", MethodCodecs.STANDARD.encodeCall(new CallData("other", null))));
+        assertNull(activity.engine.fromDart("flutter/keyboard", MethodCodecs.STANDARD.encodeCall(new CallData("other", null))));
     }
 
     @Test
     public void localizationAnswersStringResources() throws Exception {
         MainActivity activity = Dart.start();
-        ByteBuffer reply = activity.engine.send("flutter/localization",
+        ByteBuffer reply = activity.engine.fromDart("flutter/localization",
                 MethodCodecs.JSON.encodeCall(new CallData("Localization.getStringResource", Collections.singletonMap("key", "app_name"))));
         assertEquals("OrderDesk+", MethodCodecs.JSON.decodeResult(reply));
     }
@@ -127,8 +127,8 @@ public class EngineChannelsTest {
             }
             reply.handleKeyReply(message + "!");
         });
-        assertEquals("hi!", StandardMessageCodec.instance().decodeMessage(activity.engine.send("test/basic", StandardMessageCodec.instance().encodeMessage("hi"))));
-        assertNull(activity.engine.send("test/basic", null));
+        assertEquals("hi!", StandardMessageCodec.instance().decodeMessage(activity.engine.fromDart("test/basic", StandardMessageCodec.instance().encodeMessage("hi"))));
+        assertNull(activity.engine.fromDart("test/basic", null));
     }
 
     @Test
@@ -139,9 +139,9 @@ public class EngineChannelsTest {
         MainActivity activity = Dart.start();
         PluginRouter events = new PluginRouter((unnamed.BinaryMessenger) activity.engine);
         String channel = "dev.steenbakker.mobile_scanner/scanner/event";
-        activity.engine.send(channel, MethodCodecs.STANDARD.encodeCall(new CallData("listen", null)));
+        activity.engine.fromDart(channel, MethodCodecs.STANDARD.encodeCall(new CallData("listen", null)));
         assertNotNull(events.primary);
-        activity.engine.send(channel, MethodCodecs.STANDARD.encodeCall(new CallData("cancel", null)));
+        activity.engine.fromDart(channel, MethodCodecs.STANDARD.encodeCall(new CallData("cancel", null)));
         assertNull(events.primary);
     }
 }

@@ -36,7 +36,7 @@ public class ScannerTest {
 
     private void start(DetectionSpeed speed, boolean invert) {
         app = Dart.start();
-        app.engine.send(EVENTS, MethodCodecs.STANDARD.encodeCall(new CallData("listen", null)));
+        app.engine.fromDart(EVENTS, MethodCodecs.STANDARD.encodeCall(new CallData("listen", null)));
         app.scanner.start(speed, 500, invert);
     }
 
