@@ -61,7 +61,7 @@ public final class NamedChannel {
         this.messenger.setMessageHandler(this.name, handler == null ? null : (buffer, reply) -> {
             CallData call = this.codec.decodeCall(buffer);
             if ("listen".equals(call.method)) {
-                handler.setStreamHandler(new EventSink() {
+                handler.onListen(new EventSink() {
                     public void success(Object event) {
                         messenger.send(name, codec.encodeSuccess(event), null);
                     }

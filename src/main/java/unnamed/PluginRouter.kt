@@ -152,7 +152,7 @@ class PluginRouter : CameraZoom, ResponseReceiver, KeyCipher, FailureCallback, F
 
     /**
      * Kind 5 hands itself to the event channel only after secondary is set. primary stays null
-     * until setStreamHandler stores a sink, and onCancel clears it again.
+     * until onListen stores a sink, and onCancel clears it again.
      */
     constructor(messenger: BinaryMessenger) {
         this.kind = 5
@@ -891,7 +891,7 @@ class PluginRouter : CameraZoom, ResponseReceiver, KeyCipher, FailureCallback, F
         keyStore.deleteEntry(this.primary as String)
     }
 
-    override fun setStreamHandler(sink: EventSink?) {
+    override fun onListen(sink: EventSink?) {
         this.primary = sink
     }
 

@@ -4,7 +4,7 @@
 package unnamed;
 
 public interface StreamHandler {
-    void setStreamHandler(EventSink sink);
+    void onListen(EventSink sink);
 
     void onCancel();
 }
