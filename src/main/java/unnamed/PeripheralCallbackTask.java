@@ -3,7 +3,7 @@
  * callback channel. Kind 0 handles a descriptor read and sends the address, the characteristic,
  * service and descriptor UUIDs, the request id and a value from GattAttributes.descriptorValue. Any other kind treats the
  * payload as a characteristic and sends the address, the characteristic and service UUIDs, the
- * request id and the characteristic's current value. Each message is sent through MultiplexChannel with an PigeonReply
+ * request id and the characteristic's current value. Each message is sent through MultiplexChannel with a PigeonReply
  * holding a GattReadAnswer built from the same device, status and request id.
  */
 package unnamed;
